@@ -1,0 +1,97 @@
+package app.files.ui;
+
+import android.view.View;
+
+import com.jalvomex.pdfreader.pdfviewer.R;
+
+import app.file.PdfFile;
+import app.pdf.model.LabelledPath;
+import app.pdf.model.PathEntry;
+import app.pdf.ui.ConfirmBottomSheet;
+
+/**
+ * Handles the bottom-sheet menu for one recent file. position is the adapter row refreshed after
+ * pinning.
+ */
+public class SheetMenuListener implements View.OnClickListener {
+
+    public final PdfFile item;
+    public final boolean pinned;
+    public final RecentFilesFragment fragment;
+    public final int position;
+
+    public SheetMenuListener(RecentFilesFragment fragment, PdfFile item, boolean pinned, int position) {
+        this.fragment = fragment;
+        this.item = item;
+        this.pinned = pinned;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.sheet_menu_open:
+                RecentFilesFragment.openPdfFile(fragment, item);
+                break;
+            case R.id.sheet_menu_share:
+                d.e.b.b.a.J(fragment.f(), d.e.b.b.a.u(fragment.f(), item.path));
+                break;
+            case R.id.sheet_menu_delete: {
+                final ConfirmBottomSheet confirmBottomSheet = new ConfirmBottomSheet(fragment.f());
+                confirmBottomSheet.show();
+                confirmBottomSheet.titleText.setText(item.name);
+                confirmBottomSheet.messageText.setText(fragment.C(R.string.confirm_delete));
+                confirmBottomSheet.positiveText.setText(fragment.C(R.string.menu_delete));
+                confirmBottomSheet.confirmCallback = new ConfirmBottomSheet.ConfirmCallback() {
+                    @Override
+                    public void onConfirm() {
+                        // The rows and list entry are removed only when h returns true for the
+                        // path.
+                        if (d.e.b.b.a.h(item.path)) {
+                            fragment.dbHelper.removeRecentItem(item.path);
+                            fragment.dbHelper.removeBookmark(item.path);
+                            fragment.dbHelper.removeScanItem(item.path);
+                            fragment.items.remove(item);
+                            fragment.updateEmptyView();
+
+                            // Tagged with this class name so RecentFilesFragment skips its own
+                            // event, while AllFilesFragment reloads.
+                            g.a.a.c_2.b().f(new LabelledPath(RecentFilesFragment.class.getSimpleName(), item.path));
+                        }
+                        confirmBottomSheet.dismiss();
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        confirmBottomSheet.dismiss();
+                    }
+                };
+                break;
+            }
+            case R.id.sheet_menu_pin:
+                if (pinned) {
+                    fragment.dbHelper.removeBookmark(item.path);
+                } else {
+                    fragment.dbHelper.addBookmark(item.path);
+                }
+
+                // Tagged the same way. The first argument is compared by receivers to skip their
+                // own events.
+                g.a.a.c_2.b().f(new PathEntry(RecentFilesFragment.class.getSimpleName(), item.path));
+
+                fragment.adapter.notifyItemChanged(position);
+                break;
+            // Removes only the recent entry. The file, bookmark and scan row stay.
+            case R.id.sheet_menu_remove_recent:
+                fragment.dbHelper.removeRecentItem(item.path);
+                fragment.items.remove(item);
+
+                fragment.updateEmptyView();
+                break;
+        }
+
+        // Runs after every branch, so sheetDialog must still be set. SheetDismissListener nulls it
+        // on dismiss.
+        fragment.sheetDialog.dismiss();
+    }
+}

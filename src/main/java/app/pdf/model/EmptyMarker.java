@@ -1,0 +1,10 @@
+package app.pdf.model;
+
+/**
+ * Has no fields, so instances carry nothing but their type.
+ */
+public class EmptyMarker {
+
+    public EmptyMarker() {
+    }
+}

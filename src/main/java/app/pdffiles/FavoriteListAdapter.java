@@ -1,0 +1,107 @@
+package app.pdffiles;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.file.Bookmark;
+import app.pdf.cache.PdfDatabaseHelper;
+
+import com.jalvomex.pdfreader.pdfviewer.R;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapter.FavoriteViewHolder> {
+ 
+  	/**
+  	 * Static, so all instances share one list. Each constructor replaces it, and the click
+  	 * listeners read it directly.
+  	 */
+  	public static ArrayList<Bookmark> items;
+  	public FavoriteItemListener listener;
+  	public LayoutInflater inflater = null;
+  	public PdfDatabaseHelper statusHelper = null;
+  	@Override
+  	public long getItemId(int paramInt) {
+    	return paramInt;
+  	}
+  
+  	public FavoriteListAdapter(Context context, ArrayList<Bookmark> items, FavoriteItemListener listener ) {
+    	this.items = items;
+    	this.listener = listener;
+    	inflater = LayoutInflater.from(context);
+    	statusHelper = new PdfDatabaseHelper(context);
+  	}
+  
+  	@Override
+  	public int getItemCount() {
+    	return items.size();
+  	}
+  
+  	@Override
+  	public FavoriteViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+    	View view = inflater.inflate(R.layout.row_pdf, null);
+    	return new FavoriteViewHolder(view);
+	}
+  
+  	@Override
+    public void onBindViewHolder(FavoriteViewHolder arg0, int arg1) {
+    	File file = new File(items.get(arg1).path);
+    	// Taken from the file on disk. A missing file yields 0, which formats as the epoch date in
+    	// the local zone.
+    	Date lastModified = new Date(file.lastModified());
+    	// The name and folder come from the stored path.
+    	arg0.name.setText(file.getName());
+    	arg0.size.setText(file.getParent());
+    	SimpleDateFormat dateFormatter = new SimpleDateFormat("dd/MM/yy");
+    	// HH is a 24-hour field shown alongside the marker, e.g. "14:05 PM".
+    	SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm aa");
+    	String modifiedDate = dateFormatter.format(lastModified);
+    	String modifiedTime = timeFormatter.format(lastModified);
+    	arg0.date.setText(modifiedDate);
+    	arg0.time.setText(modifiedTime);
+    	// The pin icon is never shown in this list.
+    	arg0.pinIcon.setVisibility(View.GONE);
+		int percent = statusHelper.getReadPercent(items.get(arg1).path);
+		// A percent of 0 hides the progress bar.
+		if (percent == 0) {
+			arg0.progressBar.setVisibility(View.GONE);
+		} else {
+			arg0.progressBar.setVisibility(View.VISIBLE);
+			arg0.progressBar.setProgress(percent);
+		}
+    	// Both listeners capture arg1 at bind time, so rows must be rebound when positions shift.
+    	arg0.itemView.setOnClickListener(new PdfOpenClickListener(FavoriteListAdapter.this, arg1));
+    	arg0.moreButton.setOnClickListener(new PdfFavoriteMenuListener(FavoriteListAdapter.this, arg1));
+	}
+  
+  	public interface FavoriteItemListener {
+    	
+  	}
+  
+  	public class FavoriteViewHolder extends RecyclerView.ViewHolder {
+    	public TextView name, date, time, size;
+    	public ImageView pinIcon, moreButton;
+		public ProgressBar progressBar;
+    	public FavoriteViewHolder(final View view) {
+      		super(view);
+      		name = (TextView) view.findViewById(R.id.row_pdf_name);
+      		date = (TextView) view.findViewById(R.id.row_pdf_date);
+      		time = (TextView) view.findViewById(R.id.row_pdf_time);
+      		size = (TextView) view.findViewById(R.id.row_pdf_size);
+      		pinIcon = (ImageView) view.findViewById(R.id.row_pdf_pin);
+      		moreButton = (ImageView) view.findViewById(R.id.row_pdf_more);
+      		ImageView previewImage = (ImageView) view.findViewById(R.id.row_pdf_thumb);
+			progressBar = (ProgressBar) view.findViewById(R.id.row_pdf_progress);
+    	}
+  	}  
+}

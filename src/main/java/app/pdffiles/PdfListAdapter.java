@@ -1,0 +1,109 @@
+package app.pdffiles;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.file.ScanItem;
+import app.pdf.cache.PdfDatabaseHelper;
+
+import com.jalvomex.pdfreader.pdfviewer.R;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfViewHolder> {
+ 
+  	/**
+  	 * Static, so all adapter instances share one list. Each constructor replaces it, and the click
+  	 * listeners read it directly.
+  	 */
+  	public static ArrayList<ScanItem> items;
+  	public PdfItemListener listener;
+  	public LayoutInflater inflater = null;
+  	public PdfDatabaseHelper statusHelper = null;
+  	@Override
+  	public long getItemId(int paramInt) {
+    	return paramInt;
+  	}
+  
+  	public PdfListAdapter(Context context, ArrayList<ScanItem> items, PdfItemListener listener ) {
+    	this.items = items;
+    	this.listener = listener;
+    	inflater = LayoutInflater.from(context);
+    	statusHelper = new PdfDatabaseHelper(context);
+  	}
+  
+  	@Override
+  	public int getItemCount() {
+    	return items.size();
+  	}
+  
+  	@Override
+  	public PdfViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+    	// Inflated without a parent, so the row root's layout_ attributes are not applied.
+    	View view = inflater.inflate(R.layout.row_pdf, null);
+    	return new PdfViewHolder(view);
+	}
+  
+  	@Override
+    public void onBindViewHolder(PdfViewHolder arg0, int arg1) {
+    	arg0.name.setText(items.get(arg1).name);
+    	File file = new File(items.get(arg1).path);
+    	// The item's date is read as epoch milliseconds.
+    	Date lastModified = new Date(items.get(arg1).date);
+    	// The "size" field shows the parent folder path.
+    	arg0.size.setText(file.getParent());
+    	SimpleDateFormat dateFormatter = new SimpleDateFormat("dd/MM/yy");
+    	// HH is a 24-hour field shown alongside the marker, e.g. "14:05 PM".
+    	SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm aa");
+    	String modifiedDate = dateFormatter.format(lastModified);
+    	String modifiedTime = timeFormatter.format(lastModified);
+    	arg0.date.setText(modifiedDate);
+    	arg0.time.setText(modifiedTime);
+    	if (statusHelper.isBookmarked(items.get(arg1).path))
+			arg0.pinIcon.setVisibility(View.VISIBLE);
+		else
+			arg0.pinIcon.setVisibility(View.GONE);
+		int percent = statusHelper.getReadPercent(items.get(arg1).path);
+		// A percent of 0 hides the bar entirely, so no progress is ever drawn for 0.
+		if (percent == 0) {
+			arg0.progressBar.setVisibility(View.GONE);
+		} else {
+			arg0.progressBar.setVisibility(View.VISIBLE);
+			arg0.progressBar.setProgress(percent);
+		}
+    	// Both listeners capture arg1 at bind time, so rows must be rebound when positions shift.
+    	arg0.itemView.setOnClickListener(new PdfPinClickListener(PdfListAdapter.this, arg1));
+    	arg0.moreButton.setOnClickListener(new PdfMenuClickListener(PdfListAdapter.this, arg1));
+	}
+  
+  	public interface PdfItemListener {
+    	
+  	}
+  
+  	public class PdfViewHolder extends RecyclerView.ViewHolder {
+    	public TextView name, date, time, size;
+    	public ImageView pinIcon, moreButton;
+		public ProgressBar progressBar;
+    	public PdfViewHolder(final View view) {
+      		super(view);
+      		name = (TextView) view.findViewById(R.id.row_pdf_name);
+      		date = (TextView) view.findViewById(R.id.row_pdf_date);
+      		time = (TextView) view.findViewById(R.id.row_pdf_time);
+      		size = (TextView) view.findViewById(R.id.row_pdf_size);
+      		pinIcon = (ImageView) view.findViewById(R.id.row_pdf_pin);
+      		moreButton = (ImageView) view.findViewById(R.id.row_pdf_more);
+      		ImageView previewImage = (ImageView) view.findViewById(R.id.row_pdf_thumb);
+			progressBar = (ProgressBar) view.findViewById(R.id.row_pdf_progress);
+    	}
+  	}  
+}
