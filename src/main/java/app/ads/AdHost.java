@@ -1,7 +1,9 @@
 package app.ads;
 
 /**
- * Has no methods; callers cast it to ViewPdfActivityHost to reach the activity.
+ * The screen waiting on an interstitial: onClosed() continues its back navigation once no ad is
+ * shown or the shown ad is closed.
  */
 public interface AdHost {
+    void onClosed();
 }

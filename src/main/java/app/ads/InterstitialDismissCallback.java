@@ -2,11 +2,8 @@ package app.ads;
 
 import android.app.Activity;
 
-import androidx.activity.ComponentActivity;
-
 import com.jalvomex.pdfreader.pdfviewer.MyApplication;
 import com.jalvomex.pdfreader.pdfviewer.ViewPdfActivity;
-import com.jalvomex.pdfreader.pdfviewer.ViewPdfActivity$ViewPdfActivityHost;
 
 import d.e.b.a.a.l;
 
@@ -22,9 +19,8 @@ public class InterstitialDismissCallback extends l {
         AdHost pendingHost = AdManager.pendingHost;
         if (pendingHost != null) {
             // continue the host activity's back navigation
-            ComponentActivity hostActivity = ((ViewPdfActivity$ViewPdfActivityHost) pendingHost).this$0;
             int i = ViewPdfActivity.defaultPage;
-            hostActivity.j.a();
+            pendingHost.onClosed();
         }
         Activity currentActivity = this.activity;
         // Preloads only when ads are enabled; the load callback stores the result in

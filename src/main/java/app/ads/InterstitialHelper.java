@@ -2,10 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import androidx.activity.ComponentActivity;
-
 import com.jalvomex.pdfreader.pdfviewer.ViewPdfActivity;
-import com.jalvomex.pdfreader.pdfviewer.ViewPdfActivity$ViewPdfActivityHost;
 
 public class InterstitialHelper {
     public AdManager adManager = new AdManager();
@@ -28,9 +25,8 @@ public class InterstitialHelper {
 
         if (!showAd && adHost != null) {
             // no ad to show: continue the host activity's back navigation
-            ComponentActivity hostActivity = ((ViewPdfActivity$ViewPdfActivityHost) adHost).this$0;
             int i = ViewPdfActivity.defaultPage;
-            hostActivity.j.a();
+            adHost.onClosed();
         }
     }
 }

@@ -63,8 +63,8 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
     	arg0.name.setText(file.getName());
     	arg0.size.setText(file.getParent());
     	SimpleDateFormat dateFormatter = new SimpleDateFormat("dd/MM/yy");
-    	// HH is a 24-hour field shown alongside the marker, e.g. "14:05 PM".
-    	SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm aa");
+    	// hh is the 12-hour field shown with its marker, e.g. "02:05 PM".
+    	SimpleDateFormat timeFormatter = new SimpleDateFormat("hh:mm aa");
     	String modifiedDate = dateFormatter.format(lastModified);
     	String modifiedTime = timeFormatter.format(lastModified);
     	arg0.date.setText(modifiedDate);

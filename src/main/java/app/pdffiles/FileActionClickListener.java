@@ -2,9 +2,9 @@ package app.pdffiles;
 
 import android.view.View;
 
-import app.model.PdfFile;
-import app.ui.recent.RecentFilesCallback;
-import app.ui.recent.RecentFilesFragment;
+import app.file.PdfFile;
+import app.files.ui.RecentFilesCallback;
+import app.files.ui.RecentFilesFragment;
 
 /**
  * Row tap: passes the file at the bound position to the fragment's file handler. It runs only when
@@ -19,7 +19,7 @@ public class FileActionClickListener implements View.OnClickListener {
         if (adapter.callback != null) {
             PdfFile file = RecentFilesAdapter.files.get(position);
             RecentFilesCallback callback = (RecentFilesCallback) adapter.callback;
-            RecentFilesFragment.handleFileAction(callback.fragment, file);
+            RecentFilesFragment.openPdfFile(callback.fragment, file);
         }
     }
 

@@ -3,11 +3,11 @@ package app.pdffiles;
 import android.view.View;
 import android.widget.TextView;
 
-import app.model.PdfFile;
-import app.ui.recent.RecentFilesCallback;
-import app.ui.recent.RecentFilesFragment;
-import app.ui.recent.SheetDismissListener;
-import app.ui.recent.SheetMenuListener;
+import app.file.PdfFile;
+import app.files.ui.RecentFilesCallback;
+import app.files.ui.RecentFilesFragment;
+import app.files.ui.SheetDismissListener;
+import app.files.ui.SheetMenuListener;
 
 import com.jalvomex.pdfreader.pdfviewer.R;
 
@@ -30,13 +30,13 @@ public class FileMenuClickListener implements View.OnClickListener {
             PdfFile file = RecentFilesAdapter.files.get(index);
             RecentFilesCallback callback = (RecentFilesCallback) adapter.callback;
             RecentFilesFragment fragment = callback.fragment;
-            int i = RecentFilesFragment.listMode;
-            View bottomSheetView = fragment.q()
+            int i = RecentFilesFragment.tabIndex;
+            View bottomSheetView = fragment.getLayoutInflater()
                     .inflate(R.layout.sheet_list_pdf_file_recent, null);
-            fragment.bottomSheet = new d.e.b.b.h.d_2(fragment.f());
-            fragment.bottomSheet.setContentView(bottomSheetView);
-            fragment.bottomSheet.show();
-            fragment.bottomSheet.setOnDismissListener(
+            fragment.sheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(fragment.getActivity());
+            fragment.sheetDialog.setContentView(bottomSheetView);
+            fragment.sheetDialog.show();
+            fragment.sheetDialog.setOnDismissListener(
                     new SheetDismissListener(fragment));
 
             ((TextView) bottomSheetView.findViewById(R.id.sheet_file_name)).setText(file.name);

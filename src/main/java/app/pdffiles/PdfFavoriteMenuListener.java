@@ -11,7 +11,7 @@ import app.files.ui.FragmentDismissListener;
 
 import com.jalvomex.pdfreader.pdfviewer.R;
 
-import d.e.b.b.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
 
@@ -38,8 +38,8 @@ public class PdfFavoriteMenuListener implements View.OnClickListener {
 		// Assumes the listener is a BookmarkAdapterListener. Any other type throws
 		// ClassCastException.
 		BookmarkFragment fragment = ((BookmarkAdapterListener)listener).owner;
-		View sheetView = fragment.q().inflate(R.layout.sheet_list_pdf_file_favorite, null);
-		(fragment.sheetDialog = new d_2(fragment.f())).setContentView(sheetView);
+		View sheetView = fragment.getLayoutInflater().inflate(R.layout.sheet_list_pdf_file_favorite, null);
+		(fragment.sheetDialog = new BottomSheetDialog(fragment.getActivity())).setContentView(sheetView);
 		fragment.sheetDialog.show();
 		fragment.sheetDialog.setOnDismissListener(new FragmentDismissListener(fragment));
 		((TextView) sheetView.findViewById(R.id.sheet_file_name)).setText(new File(item.path).getName());

@@ -11,7 +11,7 @@ import app.files.ui.SheetDismissListener2;
 
 import com.jalvomex.pdfreader.pdfviewer.R;
 
-import d.e.b.b.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens the per-file bottom sheet for a row in the all-files list.
@@ -37,14 +37,14 @@ public class PdfMenuClickListener implements View.OnClickListener {
 		// Assumes the listener is an AdapterClickListener. Any other implementation throws
 		// ClassCastException.
 		AllFilesFragment fragment = ((AdapterClickListener)listener).owner;
-		View sheetView = fragment.q().inflate(R.layout.sheet_list_pdf_file, null);
-		(fragment.sheetDialog = new d_2(fragment.f())).setContentView(sheetView);
+		View sheetView = fragment.getLayoutInflater().inflate(R.layout.sheet_list_pdf_file, null);
+		(fragment.sheetDialog = new BottomSheetDialog(fragment.getActivity())).setContentView(sheetView);
 		fragment.sheetDialog.show();
 		fragment.sheetDialog.setOnDismissListener(new SheetDismissListener2(fragment));
 		((TextView) sheetView.findViewById(R.id.sheet_file_name)).setText(item.name);
 		((TextView) sheetView.findViewById(R.id.sheet_file_path)).setText(item.path);
 		// The bookmark state sets the pin label and is also handed to the menu listener.
-		boolean bookmarked = fragment.pdfDatabaseHelper.isBookmarked(item.path);
+		boolean bookmarked = fragment.dbHelper.isBookmarked(item.path);
 		((TextView) sheetView.findViewById(R.id.sheet_menu_pin_tv))
 				.setText(bookmarked ? R.string.remove_from_favorite : R.string.add_to_favorite);
 		RecentMenuListener menuListener = new RecentMenuListener(fragment, item, bookmarked, p);

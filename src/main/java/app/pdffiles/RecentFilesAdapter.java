@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.PdfFile;
+import app.file.PdfFile;
 import app.pdf.cache.PdfDatabaseHelper;
 
 import com.jalvomex.pdfreader.pdfviewer.R;
@@ -80,10 +80,10 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // the size view shows the containing folder
         holder.sizeView.setText(file.getParent());
 
-        // Day/month/two-digit year, then a 24-hour time with an AM/PM marker, both in the default
+        // Day/month/two-digit year, then a 12-hour time with its AM/PM marker, both in the default
         // locale and time zone.
         String simpleDateFormat = new SimpleDateFormat("dd/MM/yy").format(stamp);
-        String timeFormat = new SimpleDateFormat("HH:mm aa").format(stamp);
+        String timeFormat = new SimpleDateFormat("hh:mm aa").format(stamp);
         holder.dateView.setText(simpleDateFormat);
         holder.timeView.setText(timeFormat);
 

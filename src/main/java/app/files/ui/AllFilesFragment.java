@@ -15,11 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.jalvomex.pdfreader.pdfviewer.R;
 import com.jalvomex.pdfreader.pdfviewer.ViewPdfActivity;
@@ -27,6 +28,8 @@ import com.jalvomex.pdfreader.pdfviewer.ViewPdfActivity;
 import java.io.File;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.ads.InterstitialHelper;
@@ -43,7 +46,7 @@ import app.pdffiles.PdfListAdapter;
  * Lists PDFs from the scan table. The first view creation scans external storage; later ones read
  * the cached rows. Events from other screens keep the list current.
  */
-public class AllFilesFragment extends m {
+public class AllFilesFragment extends Fragment {
 
     public SwipeListBinding binding;
 
@@ -52,7 +55,7 @@ public class AllFilesFragment extends m {
     public View emptyView;
     public SwipeRefreshLayout refreshLayout;
 
-    public d.e.b.b.h.d_2 sheetDialog;
+    public BottomSheetDialog sheetDialog;
     public PdfDatabaseHelper dbHelper;
     public AppPreferences prefsHelper;
 
@@ -64,19 +67,19 @@ public class AllFilesFragment extends m {
     public static File thumbDir;
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.d(AllFilesFragment.class.getSimpleName(), "onCreate");
         // This is the "thumb" subfolder of the app's external files directory, created if it does
         // not exist yet.
-        thumbDir = new File(f().getExternalFilesDir(null), "thumb");
+        thumbDir = new File(getActivity().getExternalFilesDir(null), "thumb");
         if (!thumbDir.exists()) {
             thumbDir.mkdirs();
         }
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         Log.d(AllFilesFragment.class.getSimpleName(), "onCreateView");
 
@@ -95,10 +98,10 @@ public class AllFilesFragment extends m {
 
                     binding = new SwipeListBinding((ConstraintLayout) view, (ConstraintLayout) view, noFileLayout, rvRecent, refreshLayout);
 
-                    Context appContext = f().getApplicationContext();
+                    Context appContext = getActivity().getApplicationContext();
 
                     dbHelper = new PdfDatabaseHelper(appContext);
-                    prefsHelper = new AppPreferences(f());
+                    prefsHelper = new AppPreferences(getActivity());
 
                     // initSwipeRefreshLayout reads binding, so it must run after binding is
                     // assigned.
@@ -109,9 +112,9 @@ public class AllFilesFragment extends m {
 
                     // The adapter holds this same items list, so refreshItems and the event
                     // handlers change it in place instead of replacing it.
-                    adapter = new PdfListAdapter(f(), items, new AdapterClickListener(this));
+                    adapter = new PdfListAdapter(getActivity(), items, new AdapterClickListener(this));
 
-                    recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                     recyclerView.setAdapter(adapter);
 
                     // The whole storage is scanned only once; later the cached results are used
@@ -126,7 +129,7 @@ public class AllFilesFragment extends m {
 
                     // The same object is passed to l in R, so the two calls stay paired across
                     // view recreation.
-                    g.a.a.c_2.b().j(this);
+                    EventBus.getDefault().register(this);
 
                     return view;
                 }
@@ -139,18 +142,18 @@ public class AllFilesFragment extends m {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         binding = null;
 
         Log.d(AllFilesFragment.class.getSimpleName(), "onDestroyView");
-        g.a.a.c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onResume() {
+        super.onResume();
         Log.d(AllFilesFragment.class.getSimpleName(), "onResume");
     }
 
@@ -211,7 +214,7 @@ public class AllFilesFragment extends m {
         emptyView.setVisibility(items.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
-    @g.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddBookmarkEvent(PathEntry entry) {
         // Here the path field carries the sender's class name. Events this fragment posted itself
         // are ignored.
@@ -222,7 +225,7 @@ public class AllFilesFragment extends m {
         }
     }
 
-    @g.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteEvent(LabelledPath entry) {
         // Skips its own deletes. Any other sender causes a full reload from the table.
         if (entry.path.equals(AllFilesFragment.class.getSimpleName())) {
@@ -235,7 +238,7 @@ public class AllFilesFragment extends m {
         updateEmptyView();
     }
 
-    @g.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReadFinishEvent(EmptyMarker entry) {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -302,7 +305,7 @@ public class AllFilesFragment extends m {
     public static void openPdfFile(AllFilesFragment fragment, String filePath) {
 
         File pdf = new File(filePath);
-        Activity activity = fragment.f();
+        Activity activity = fragment.getActivity();
         if (pdf.exists()) {
 
             Intent intent = new Intent(activity, ViewPdfActivity.class);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,7 @@ import app.pdffiles.FavoriteListAdapter;
 /**
  * Fragment displaying the bookmarked PDF files
  */
-public class BookmarkFragment extends c.l.b.m {
+public class BookmarkFragment extends androidx.fragment.app.Fragment {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -44,7 +45,7 @@ public class BookmarkFragment extends c.l.b.m {
 
     public PdfDatabaseHelper bookmarkStore;
 
-    public d.e.b.b.h.d_2 sheetDialog;
+    public BottomSheetDialog sheetDialog;
 
     public RecyclerView recyclerView;
     public View emptyView;
@@ -55,19 +56,19 @@ public class BookmarkFragment extends c.l.b.m {
         // user sees nothing.
         if (file.exists()) {
             try {
-                ViewPdfActivity.launch(fragment.f(), file,entry.page);
+                ViewPdfActivity.launch(fragment.getActivity(), file,entry.page);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else
-            Toast.makeText(fragment.f().getApplicationContext(), "File not exist", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity().getApplicationContext(), "File not exist", Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Inflates the layout for this fragment and prepares various components.
      */
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstance) {
         View view = inflater.inflate(com.jalvomex.pdfreader.pdfviewer.R.layout.fragment_bookmark, container, false);
 
@@ -82,16 +83,16 @@ public class BookmarkFragment extends c.l.b.m {
             if (rvBookmark != null) {
                 RelativeLayout root = (RelativeLayout) view;
                 binding = new FileListBinding(root, noFileLayout, rvBookmark);
-                this.bookmarkStore = new PdfDatabaseHelper(f());
+                this.bookmarkStore = new PdfDatabaseHelper(getActivity());
                 this.emptyView = binding.emptyState;
                 this.recyclerView = binding.recyclerView;
 
                 // items is replaced only here. Event handlers refill this same instance in place,
                 // so it stays the list handed to the adapter.
                 items = bookmarkStore.getBookmarks();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(f());
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                 recyclerView.setLayoutManager(linearLayoutManager);
-                adapter = new FavoriteListAdapter(f(), items, new BookmarkAdapterListener(this));
+                adapter = new FavoriteListAdapter(getActivity(), items, new BookmarkAdapterListener(this));
                 recyclerView.setAdapter(adapter);
 
                 emptyView.setVisibility(items.size() == 0 ? View.VISIBLE : View.GONE);
@@ -115,25 +116,25 @@ public class BookmarkFragment extends c.l.b.m {
      */
     public final void updateEmptyState() {
         if (adapter != null)
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         emptyView.setVisibility(items.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void R() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
         EventBus.getDefault().unregister(BookmarkFragment.this);
     }
 
     @Override
-    public void b0() {
-        I = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void N(Bundle savedInstance) {
-        super.N(savedInstance);
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -165,7 +166,7 @@ public class BookmarkFragment extends c.l.b.m {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReadFinishEvent(EmptyMarker entry) {
         if (adapter != null)
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
     }
 
 }

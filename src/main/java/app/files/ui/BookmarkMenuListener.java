@@ -43,8 +43,8 @@ public class BookmarkMenuListener implements View.OnClickListener {
                 break;
 
             case R.id.sheet_menu_share:
-                Uri uri = d.e.b.b.a.u(fragment.f(), entry.path);
-                d.e.b.b.a.J(fragment.f(), uri);
+                Uri uri = d.e.b.b.a.u(fragment.getActivity(), entry.path);
+                d.e.b.b.a.J(fragment.getActivity(), uri);
                 break;
 
             case R.id.sheet_menu_pin:
@@ -59,11 +59,11 @@ public class BookmarkMenuListener implements View.OnClickListener {
                 break;
 
             case R.id.sheet_menu_delete:
-                ConfirmBottomSheet ds = new ConfirmBottomSheet(fragment.f());
+                ConfirmBottomSheet ds = new ConfirmBottomSheet(fragment.getActivity());
                 ds.show();
                 ds.titleText.setText(entry.label);
-                ds.messageText.setText(fragment.C(R.string.confirm_delete));
-                ds.positiveText.setText(fragment.C(R.string.menu_delete));
+                ds.messageText.setText(fragment.getString(R.string.confirm_delete));
+                ds.positiveText.setText(fragment.getString(R.string.menu_delete));
                 ds.callback = new ConfirmBottomSheet.ConfirmCallback() {
                     @Override
                     public void onPositive() {

@@ -9,10 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.jalvomex.pdfreader.pdfviewer.R;
 import com.jalvomex.pdfreader.pdfviewer.ViewPdfActivity;
@@ -20,6 +21,8 @@ import com.jalvomex.pdfreader.pdfviewer.ViewPdfActivity;
 import java.io.File;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.file.PdfFile;
@@ -34,25 +37,25 @@ import app.pdffiles.RecentFilesAdapter;
 /**
  * Shows recent files from the database and keeps them in step with other screens through events.
  */
-public class RecentFilesFragment extends m {
+public class RecentFilesFragment extends Fragment {
 
     public EmptyListBinding binding;
 
     public RecentFilesAdapter adapter;
     public RecyclerView recyclerView;
     public View emptyView;
-    public d.e.b.b.h.d_2 sheetDialog;
+    public BottomSheetDialog sheetDialog;
     public PdfDatabaseHelper dbHelper;
     public ArrayList<PdfFile> items;
     public static final int tabIndex = 0;
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_recent, container, false);
 
@@ -66,21 +69,21 @@ public class RecentFilesFragment extends m {
 
                 binding = new EmptyListBinding((RelativeLayout) view, noFileLayout, rvRecent);
 
-                dbHelper = new PdfDatabaseHelper(f());
+                dbHelper = new PdfDatabaseHelper(getActivity());
 
                 emptyView = binding.emptyState;
                 recyclerView = binding.recyclerView;
 
                 // The adapter receives this same list; later updates change it in place.
                 items = dbHelper.getRecentItems();
-                recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-                adapter = new RecentFilesAdapter(f(), items, new RecentFilesCallback(RecentFilesFragment.this));
+                adapter = new RecentFilesAdapter(getActivity(), items, new RecentFilesCallback(RecentFilesFragment.this));
                 recyclerView.setAdapter(adapter);
 
                 emptyView.setVisibility(items.size() == 0 ? View.VISIBLE : View.GONE);
 
-                g.a.a.c_2.b().j(RecentFilesFragment.this);
+                EventBus.getDefault().register(RecentFilesFragment.this);
 
                 return view;
             }
@@ -89,10 +92,10 @@ public class RecentFilesFragment extends m {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
-        g.a.a.c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -105,7 +108,7 @@ public class RecentFilesFragment extends m {
         emptyView.setVisibility(items.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
-    @g.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddBookmarkEvent(PathEntry entry) {
 
         // path holds the sender tag and label holds the file path. A PdfFile built from the label
@@ -119,7 +122,7 @@ public class RecentFilesFragment extends m {
         }
     }
 
-    @g.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddRecentEvent(StringTag entry) {
 
         // No sender check here: every such event reloads the whole list.
@@ -129,14 +132,14 @@ public class RecentFilesFragment extends m {
         updateEmptyView();
     }
 
-    @g.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReadFinishEvent(EmptyMarker entry) {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
 
-    @g.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteEvent(LabelledPath entry) {
         // ArrayList.remove(Object) drops only the first matching entry.
         if (!entry.path.equals(RecentFilesFragment.class.getSimpleName()) && items.contains(new PdfFile(entry.label))) {
@@ -154,12 +157,12 @@ public class RecentFilesFragment extends m {
         File pdf = new File(item.path);
         if (pdf.exists()) {
             try {
-                ViewPdfActivity.launch(fragment.f(), pdf, 0);
+                ViewPdfActivity.launch(fragment.getActivity(), pdf, 0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            Activity activity = fragment.f();
+            Activity activity = fragment.getActivity();
             Toast.makeText(activity.getApplicationContext(), "File not exist", Toast.LENGTH_SHORT).show();
         }
     }

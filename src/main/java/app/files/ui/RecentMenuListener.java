@@ -53,8 +53,8 @@ public class RecentMenuListener implements View.OnClickListener {
                 break;
 
             case R.id.sheet_menu_share:
-                Uri uri = d.e.b.b.a.u(owner.f(), entry.path);
-                d.e.b.b.a.J(owner.f(), uri);
+                Uri uri = d.e.b.b.a.u(owner.getActivity(), entry.path);
+                d.e.b.b.a.J(owner.getActivity(), uri);
                 break;
 
             case R.id.sheet_menu_pin:
@@ -72,11 +72,11 @@ public class RecentMenuListener implements View.OnClickListener {
                 break;
 
             case R.id.sheet_menu_delete:
-                ConfirmBottomSheet ds = new ConfirmBottomSheet(owner.f());
+                ConfirmBottomSheet ds = new ConfirmBottomSheet(owner.getActivity());
                 ds.show();
                 ds.titleText.setText(entry.name);
-                ds.messageText.setText(owner.C(R.string.confirm_delete));
-                ds.positiveText.setText(owner.C(R.string.menu_delete));
+                ds.messageText.setText(owner.getString(R.string.confirm_delete));
+                ds.positiveText.setText(owner.getString(R.string.menu_delete));
                 ds.callback = new ConfirmBottomSheet.ConfirmCallback() {
                     @Override
                     public void onPositive() {

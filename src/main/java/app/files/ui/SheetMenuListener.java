@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.jalvomex.pdfreader.pdfviewer.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.file.PdfFile;
 import app.pdf.model.LabelledPath;
 import app.pdf.model.PathEntry;
@@ -34,17 +36,17 @@ public class SheetMenuListener implements View.OnClickListener {
                 RecentFilesFragment.openPdfFile(fragment, item);
                 break;
             case R.id.sheet_menu_share:
-                d.e.b.b.a.J(fragment.f(), d.e.b.b.a.u(fragment.f(), item.path));
+                d.e.b.b.a.J(fragment.getActivity(), d.e.b.b.a.u(fragment.getActivity(), item.path));
                 break;
             case R.id.sheet_menu_delete: {
-                final ConfirmBottomSheet confirmBottomSheet = new ConfirmBottomSheet(fragment.f());
+                final ConfirmBottomSheet confirmBottomSheet = new ConfirmBottomSheet(fragment.getActivity());
                 confirmBottomSheet.show();
                 confirmBottomSheet.titleText.setText(item.name);
-                confirmBottomSheet.messageText.setText(fragment.C(R.string.confirm_delete));
-                confirmBottomSheet.positiveText.setText(fragment.C(R.string.menu_delete));
-                confirmBottomSheet.confirmCallback = new ConfirmBottomSheet.ConfirmCallback() {
+                confirmBottomSheet.messageText.setText(fragment.getString(R.string.confirm_delete));
+                confirmBottomSheet.positiveText.setText(fragment.getString(R.string.menu_delete));
+                confirmBottomSheet.callback = new ConfirmBottomSheet.ConfirmCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onPositive() {
                         // The rows and list entry are removed only when h returns true for the
                         // path.
                         if (d.e.b.b.a.h(item.path)) {
@@ -56,13 +58,13 @@ public class SheetMenuListener implements View.OnClickListener {
 
                             // Tagged with this class name so RecentFilesFragment skips its own
                             // event, while AllFilesFragment reloads.
-                            g.a.a.c_2.b().f(new LabelledPath(RecentFilesFragment.class.getSimpleName(), item.path));
+                            EventBus.getDefault().post(new LabelledPath(RecentFilesFragment.class.getSimpleName(), item.path));
                         }
                         confirmBottomSheet.dismiss();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onNegative() {
                         confirmBottomSheet.dismiss();
                     }
                 };
@@ -77,7 +79,7 @@ public class SheetMenuListener implements View.OnClickListener {
 
                 // Tagged the same way. The first argument is compared by receivers to skip their
                 // own events.
-                g.a.a.c_2.b().f(new PathEntry(RecentFilesFragment.class.getSimpleName(), item.path));
+                EventBus.getDefault().post(new PathEntry(RecentFilesFragment.class.getSimpleName(), item.path));
 
                 fragment.adapter.notifyItemChanged(position);
                 break;

@@ -2,12 +2,13 @@ package app.files.ui;
 
 import android.content.Context;
 
-import c.l.b.c0;
-import c.l.b.j0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.jalvomex.pdfreader.pdfviewer.R;
 
-public class TabPagerAdapter extends j0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Title string ids in tab order: all files, recent, bookmarks.
@@ -19,9 +20,25 @@ public class TabPagerAdapter extends j0 {
     };
     public final Context context;
 
-    public TabPagerAdapter(Context context, c0 fm) {
+    public TabPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
     }
 
+    @Override
+    public Fragment getItem(int position) {
+        if (position == 0) return new AllFilesFragment();
+        if (position == 1) return new RecentFilesFragment();
+        return new BookmarkFragment();
+    }
+
+    @Override
+    public int getCount() {
+        return tabTitles.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return context.getString(tabTitles[position]);
+    }
 }

@@ -6,9 +6,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.pdf.data.Bookmark;
-import app.pdf.data.PdfFile;
-import app.pdf.data.ScanItem;
+import app.file.Bookmark;
+import app.file.PdfFile;
+import app.file.ScanItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,8 +78,8 @@ public class PdfDatabaseHelper extends SQLiteOpenHelper {
     public void addBookmark(String path) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        // Only the path is written, so the name column stays null and getBookmarks returns
-        // bookmarks with a null name.
+        // The file name is kept as the bookmark's label.
+        values.put(KEY_BOOKMARK_NAME, new File(path).getName());
         values.put(KEY_BOOKMARK_PATH, path);
         db.insert(TABLE_BOOKMARK, null, values);
         db.close();
@@ -110,6 +110,16 @@ public class PdfDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_SCAN, KEY_SCAN_PATH + " = ? ",
                 new String[]{path});
+        db.close();
+    }
+
+    /** Records the path as opened now, replacing an older row for the same path. */
+    public void addRecentItem(String path) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put(KEY_RECENT_PATH, path);
+        values.put(KEY_RECENT_DATE, System.currentTimeMillis());
+        db.replace(TABLE_RECENT, null, values);
         db.close();
     }
 
@@ -170,7 +180,7 @@ public class PdfDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 Bookmark bookmark = new Bookmark();
-                bookmark.name = cursor.getString(cursor.getColumnIndex(KEY_BOOKMARK_NAME));
+                bookmark.label = cursor.getString(cursor.getColumnIndex(KEY_BOOKMARK_NAME));
                 bookmark.path = cursor.getString(cursor.getColumnIndex(KEY_BOOKMARK_PATH));
                 files.add(bookmark);
             } while (cursor.moveToNext());
@@ -236,7 +246,7 @@ public class PdfDatabaseHelper extends SQLiteOpenHelper {
                     PdfFile pdfFile = new PdfFile();
                     pdfFile.name = file.getName();
                     pdfFile.path = path;
-                    pdfFile.date = date;
+                    pdfFile.timestamp = date;
                     files.add(pdfFile);
                 } else {
                     // drop entries whose file no longer exists

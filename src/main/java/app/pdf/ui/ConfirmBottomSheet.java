@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import com.jalvomex.pdfreader.pdfviewer.R;
 
 import app.ads.AdManager;
-import d.e.b.b.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Confirmation sheet whose negative and positive buttons report to callback.
  */
-public class ConfirmBottomSheet extends d_2 {
+public class ConfirmBottomSheet extends BottomSheetDialog {
     public Context context;
 
     public TextView  negativeText;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.jalvomex.pdfreader.pdfviewer.MainActivity;
 import com.jalvomex.pdfreader.pdfviewer.R;
 
-import d.c.a.d_2;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 /**
  * Handles the main menu sheet items: rate, share and privacy policy. Every tap ends by dismissing
@@ -27,14 +27,14 @@ public class MenuClickListener implements View.OnClickListener {
   	public void onClick(View v) {
     	switch(v.getId()) {
 		case R.id.sheet_menu_rate:
-      		d_2.a builder = new d_2.a(activity);
-      		builder.l = 5.0F;
+      		RatingDialog.Builder builder = new RatingDialog.Builder(activity);
+      		builder.threshold(5.0F);
       		// Both rating callbacks store "rate" as true before closing the dialog, whichever of
       		// the two paths is taken.
-      		builder.j = new d_2.a.a_2() {
+      		builder.onThresholdCleared(new RatingDialog.Builder.RatingThresholdClearedListener() {
 					@Override
-					public void a(d_2 ratingDialog, float rating, boolean thanksToBeShown) {
-						activity.appPreferences.sharedPreferences.edit().putBoolean("rate", true).apply();
+					public void onThresholdCleared(RatingDialog ratingDialog, float rating, boolean thanksToBeShown) {
+						activity.appPreferences.prefs.edit().putBoolean("rate", true).apply();
 						try {
 							activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+activity.getPackageName())));
 						} catch (ActivityNotFoundException e) {
@@ -43,16 +43,16 @@ public class MenuClickListener implements View.OnClickListener {
 						Toast.makeText(activity, "Thank you!", Toast.LENGTH_SHORT).show();
 						ratingDialog.dismiss();
 					}
-				};
-      		builder.k = new d_2.a.b_2() {
+				});
+      		builder.onThresholdFailed(new RatingDialog.Builder.RatingThresholdFailedListener() {
 					@Override
-					public void a(d_2 ratingDialog, float rating, boolean thanksToBeShown) {
-						activity.appPreferences.sharedPreferences.edit().putBoolean("rate", true).apply();
+					public void onThresholdFailed(RatingDialog ratingDialog, float rating, boolean thanksToBeShown) {
+						activity.appPreferences.prefs.edit().putBoolean("rate", true).apply();
 						Toast.makeText(activity, "Thank you!", Toast.LENGTH_SHORT).show();
 						ratingDialog.dismiss();
 					}
-				};
-      		new d_2(activity, builder).show();
+				});
+      		new RatingDialog(activity, builder).show();
       		break;
 			case R.id.sheet_menu_share:
       			try {

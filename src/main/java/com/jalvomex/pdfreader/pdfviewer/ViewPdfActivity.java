@@ -25,22 +25,26 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.shockwave.pdfium.PdfPasswordException;
 import com.shockwave.pdfium.PdfiumCore;
 
-import app.pdf.reader.core.ToggleBarsListener;
-import app.pdf.reader.core.ads.DialogListener;
+import app.ui.listener.ToggleBarsListener;
+import app.ads.AdHost;
 import app.ads.InterstitialHelper;
 import app.pdf.binding.ReaderScreenBinding;
 import app.pdf.cache.AppPreferences;
 import app.pdf.cache.PdfDatabaseHelper;
 import app.pdf.model.EmptyMarker;
+import app.pdf.model.StringTag;
 import app.pdffiles.PdfPrintAdapter;
-import app.pdf.reader.core.widget.PageIndicator;
+import app.view.PageIndicator;
 import d.d.a.a.j.d_2;
 import d.d.a.a.j.f_2;
 import d.d.a.a.j.h;
@@ -49,9 +53,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
-public class ViewPdfActivity extends j {
+public class ViewPdfActivity extends AppCompatActivity {
     public static final int defaultPage;
-    public c.b.c.a actionBar;
+    public ActionBar actionBar;
     public Toolbar toolbar;
     public View bottomSheet;
     public BottomSheetBehavior bottomSheetBehavior;
@@ -60,7 +64,7 @@ public class ViewPdfActivity extends j {
     public ReaderScreenBinding viewHolder;
     public PdfDatabaseHelper readingDbHelper;
     public InterstitialHelper adManager;
-    public d.e.b.b.h.d_2 sheetDialog;
+    public BottomSheetDialog sheetDialog;
     public int currentPage = 0;
     public int pageCount = 0;
     public File initialFile = null;
@@ -279,7 +283,9 @@ public class ViewPdfActivity extends j {
                 // Only reached when file is non-null, so a URI-only launch keeps the page given in
                 // onCreate.
                 this.currentPage = readingPage;
-                this.actionBar.p(file.getName());
+                this.actionBar.setTitle(file.getName());
+                this.readingDbHelper.addRecentItem(absolutePath);
+                EventBus.getDefault().post(new StringTag(absolutePath));
             }
             renderPdf(file);
             return;
@@ -342,8 +348,8 @@ public class ViewPdfActivity extends j {
      */
     public final void showSheet(boolean showViewOptions) {
         View inflate;
-        if (this.bottomSheetBehavior.F == 3) {
-            this.bottomSheetBehavior.L(4);
+        if (this.bottomSheetBehavior.getState() == 3) {
+            this.bottomSheetBehavior.setState(4);
         }
         if (showViewOptions) {
             inflate = getLayoutInflater().inflate(R.layout.sheet_view_pdf_view, (ViewGroup) null);
@@ -385,7 +391,7 @@ public class ViewPdfActivity extends j {
             inflate.findViewById(R.id.sheet_more_print).setOnClickListener(moreOptionsListener);
             inflate.findViewById(R.id.sheet_more_share).setOnClickListener(moreOptionsListener);
         }
-        this.sheetDialog = new d.e.b.b.h.d_2(this);
+        this.sheetDialog = new BottomSheetDialog(this);
         this.sheetDialog.setContentView(inflate);
         this.sheetDialog.show();
         // Cleared on dismiss so a closed sheet is not held; listeners call dismiss on sheetDialog,
@@ -401,7 +407,7 @@ public class ViewPdfActivity extends j {
     @Override
     public void onBackPressed() {
         // The activity finishes only after the interstitial reports it was closed.
-        InterstitialHelper.showInterstitial(this, new DialogListener() {
+        InterstitialHelper.showInterstitial(this, new AdHost() {
             @Override
             public void onClosed() {
                 finish();
@@ -468,18 +474,18 @@ public class ViewPdfActivity extends j {
         this.nightMode = this.preferences.prefs.getBoolean("key.KEY_NIGHT_MODE", false);
         this.verticalScroll = this.preferences.prefs.getBoolean("key.KEY_VIEW_SCROLL", true);
         this.toolbar = this.viewHolder.toolbar;
-        v(this.toolbar);
-        this.actionBar = r();
-        this.actionBar.n(true);
-        this.actionBar.m(true);
+        setSupportActionBar(this.toolbar);
+        this.actionBar = getSupportActionBar();
+        this.actionBar.setDisplayHomeAsUpEnabled(true);
+        this.actionBar.setDisplayShowHomeEnabled(true);
         this.bottomSheet = this.viewHolder.pdfContainer;
-        this.bottomSheetBehavior = BottomSheetBehavior.G(this.bottomSheet);
+        this.bottomSheetBehavior = BottomSheetBehavior.from(this.bottomSheet);
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
         this.pdfView = (PDFView) findViewById(R.id.pdf_view);
         this.pdfView.setOnClickListener(new ToggleBarsListener(this));
         // Rendering starts here with the page and modes read above.
         openFile(this.initialFile);
-        this.adManager.adLoader.loadBanner(this, null, 1);
+        this.adManager.adManager.loadNativeAd(this, null, 1);
     }
 
     @Override
@@ -512,7 +518,7 @@ public class ViewPdfActivity extends j {
             }
         }
         Log.e("onPageChanged", "page " + this.pdfView.getCurrentPage() + " " + this.pageCount);
-        g.a.a.c_2.b().f(new EmptyMarker());
+        EventBus.getDefault().post(new EmptyMarker());
     }
 
     @Override
