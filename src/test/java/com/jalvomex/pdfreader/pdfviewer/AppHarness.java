@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -94,6 +95,22 @@ public abstract class AppHarness {
         SplashActivity splash = start(SplashActivity.class, splashIntent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return follow(splash, MainActivity.class);
+    }
+
+    /** The tab's fragment, once the pager has made it. */
+    public static <F> F tab(MainActivity main, int index, Class<F> type) {
+        main.binding.viewPager.setCurrentItem(index);
+        idle();
+        for (Object fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps an entry of the bottom sheet shown last. */
+    public static void tapSheet(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle();
     }
 
     public static View row(RecyclerView list, int position) {
