@@ -107,6 +107,15 @@ public abstract class AppHarness {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** Opens the row's file from the All files tab and closes the viewer again, as a reader does. */
+    public ViewPdfActivity readFromAllFiles(MainActivity main, int index) {
+        row(tab(main, 0, app.files.ui.AllFilesFragment.class).recyclerView, index).performClick();
+        ViewPdfActivity viewer = follow(main, ViewPdfActivity.class);
+        controllers.remove(controllers.size() - 1).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return viewer;
+    }
+
     /** Taps an entry of the bottom sheet shown last. */
     public static void tapSheet(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
