@@ -84,15 +84,13 @@ public class AllFilesTest extends AppHarness {
         AllFilesFragment all = tab(main, 0, AllFilesFragment.class);
         PdfDatabaseHelper db = new PdfDatabaseHelper(main);
 
-        row(all.recyclerView, 0).findViewById(R.id.row_pdf_more).performClick();
-        idle();
+        rowMenu(all.recyclerView, 0);
         assertEquals("Add to favourites", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sheet_menu_pin_tv)).getText().toString());
         tapSheet(R.id.sheet_menu_pin);
         assertTrue(db.isBookmarked(a.getAbsolutePath()));
         assertEquals(View.VISIBLE, row(all.recyclerView, 0).findViewById(R.id.row_pdf_pin).getVisibility());
 
-        row(all.recyclerView, 0).findViewById(R.id.row_pdf_more).performClick();
-        idle();
+        rowMenu(all.recyclerView, 0);
         assertEquals("Remove from favourites", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sheet_menu_pin_tv)).getText().toString());
         tapSheet(R.id.sheet_menu_share);
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -103,21 +101,18 @@ public class AllFilesTest extends AppHarness {
         assertEquals("content", uri.getScheme());
         assertEquals("com.jalvomex.pdfreader.pdfviewer.provider", uri.getAuthority());
 
-        row(all.recyclerView, 0).findViewById(R.id.row_pdf_more).performClick();
-        idle();
+        rowMenu(all.recyclerView, 0);
         tapSheet(R.id.sheet_menu_open);
         assertEquals(ViewPdfActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        row(all.recyclerView, 0).findViewById(R.id.row_pdf_more).performClick();
-        idle();
+        rowMenu(all.recyclerView, 0);
         tapSheet(R.id.sheet_menu_delete);
         assertEquals("a.pdf", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
         tapSheet(R.id.tvNegative);
         assertTrue(a.exists());
         assertEquals(1, all.items.size());
 
-        row(all.recyclerView, 0).findViewById(R.id.row_pdf_more).performClick();
-        idle();
+        rowMenu(all.recyclerView, 0);
         tapSheet(R.id.sheet_menu_delete);
         tapSheet(R.id.tvPositive);
         assertFalse(a.exists());

@@ -122,6 +122,12 @@ public abstract class AppHarness {
         idle();
     }
 
+    /** Opens the row's menu sheet. */
+    public static void rowMenu(RecyclerView list, int position) {
+        row(list, position).findViewById(R.id.row_pdf_more).performClick();
+        idle();
+    }
+
     public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -30,8 +30,7 @@ public class BookmarksTest extends AppHarness {
         assertEquals(View.VISIBLE, bookmarks.emptyView.getVisibility());
         tab(main, 0, AllFilesFragment.class);
         for (int i = 0; i < 2; i++) {
-            row(all.recyclerView, i).findViewById(R.id.row_pdf_more).performClick();
-            idle();
+            rowMenu(all.recyclerView, i);
             tapSheet(R.id.sheet_menu_pin);
         }
         readFromAllFiles(main, all.items.get(0).name.equals("a.pdf") ? 0 : 1);
@@ -53,13 +52,11 @@ public class BookmarksTest extends AppHarness {
         idle();
         tapSheet(R.id.sheet_menu_open);
         assertEquals(a, shadowOf(main).getNextStartedActivity().getSerializableExtra("key.EXTRA_OBJC"));
-        row(bookmarks.recyclerView, ia).findViewById(R.id.row_pdf_more).performClick();
-        idle();
+        rowMenu(bookmarks.recyclerView, ia);
         tapSheet(R.id.sheet_menu_share);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
 
-        row(bookmarks.recyclerView, ia).findViewById(R.id.row_pdf_more).performClick();
-        idle();
+        rowMenu(bookmarks.recyclerView, ia);
         tapSheet(R.id.sheet_menu_pin);
         assertEquals(1, bookmarks.items.size());
         tab(main, 0, AllFilesFragment.class);
@@ -68,8 +65,7 @@ public class BookmarksTest extends AppHarness {
         assertEquals(View.VISIBLE, row(all.recyclerView, 1 - allA).findViewById(R.id.row_pdf_pin).getVisibility());
 
         tab(main, 2, BookmarkFragment.class);
-        row(bookmarks.recyclerView, 0).findViewById(R.id.row_pdf_more).performClick();
-        idle();
+        rowMenu(bookmarks.recyclerView, 0);
         tapSheet(R.id.sheet_menu_delete);
         assertEquals("b.pdf", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
         tapSheet(R.id.tvPositive);

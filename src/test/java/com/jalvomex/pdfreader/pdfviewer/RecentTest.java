@@ -60,31 +60,26 @@ public class RecentTest extends AppHarness {
         tapSheet(R.id.sheet_menu_pin);
         PdfDatabaseHelper db = new PdfDatabaseHelper(main);
         assertTrue(db.isBookmarked(a.getAbsolutePath()));
-        row(recent.recyclerView, 0).findViewById(R.id.row_pdf_more).performClick();
-        idle();
+        rowMenu(recent.recyclerView, 0);
         assertEquals("Remove from favourites", pinLabel());
         tapSheet(R.id.sheet_menu_pin);
         assertFalse(db.isBookmarked(a.getAbsolutePath()));
 
-        row(recent.recyclerView, 0).findViewById(R.id.row_pdf_more).performClick();
-        idle();
+        rowMenu(recent.recyclerView, 0);
         tapSheet(R.id.sheet_menu_share);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
 
-        row(recent.recyclerView, 0).findViewById(R.id.row_pdf_more).performClick();
-        idle();
+        rowMenu(recent.recyclerView, 0);
         tapSheet(R.id.sheet_menu_open);
         assertEquals(a, shadowOf(main).getNextStartedActivity().getSerializableExtra("key.EXTRA_OBJC"));
 
-        row(recent.recyclerView, 0).findViewById(R.id.row_pdf_more).performClick();
-        idle();
+        rowMenu(recent.recyclerView, 0);
         tapSheet(R.id.sheet_menu_remove_recent);
         assertEquals(2, recent.items.size());
         assertTrue(a.exists());
         assertEquals(3, all.items.size());
 
-        row(recent.recyclerView, 0).findViewById(R.id.row_pdf_more).performClick();
-        idle();
+        rowMenu(recent.recyclerView, 0);
         tapSheet(R.id.sheet_menu_delete);
         assertEquals("c.pdf", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
         tapSheet(R.id.tvPositive);
