@@ -83,7 +83,6 @@ public class ViewPdfActivity extends AppCompatActivity {
     public f_2 loadListener = new f_2() {
         @Override
         public void d(int i) {
-            ViewPdfActivity.this.firstLaunch = false;
             // 4 is INVISIBLE, so the bar keeps its layout space.
             ViewPdfActivity.this.progressBar.setVisibility(4);
             ViewPdfActivity.this.pageCount = i;

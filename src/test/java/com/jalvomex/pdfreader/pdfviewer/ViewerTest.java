@@ -68,8 +68,8 @@ public class ViewerTest extends AppHarness {
         assertEquals(viewer.pdfView, handle.pdfView);
         assertEquals("1", handle.pageNumber.getText().toString());
 
-        // After the load a tap first shows the bar, the next one hides it, the next shows it again.
-        for (int visibility : new int[]{View.VISIBLE, View.GONE, View.VISIBLE}) {
+        // A tap on the page hides the bar, the next one shows it again.
+        for (int visibility : new int[]{View.GONE, View.VISIBLE}) {
             viewer.pdfView.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(visibility, viewer.toolbar.getVisibility());
