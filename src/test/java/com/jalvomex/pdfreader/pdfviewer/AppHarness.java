@@ -107,10 +107,15 @@ public abstract class AppHarness {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** Taps the row of the All files tab and follows it to the viewer. */
+    public ViewPdfActivity openFromAllFiles(MainActivity main, int index) {
+        row(tab(main, 0, app.files.ui.AllFilesFragment.class).recyclerView, index).performClick();
+        return follow(main, ViewPdfActivity.class);
+    }
+
     /** Opens the row's file from the All files tab and closes the viewer again, as a reader does. */
     public ViewPdfActivity readFromAllFiles(MainActivity main, int index) {
-        row(tab(main, 0, app.files.ui.AllFilesFragment.class).recyclerView, index).performClick();
-        ViewPdfActivity viewer = follow(main, ViewPdfActivity.class);
+        ViewPdfActivity viewer = openFromAllFiles(main, index);
         controllers.remove(controllers.size() - 1).pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return viewer;

@@ -50,11 +50,6 @@ public class ViewerTest extends AppHarness {
         }
     }
 
-    public ViewPdfActivity openFromAllFiles(MainActivity main, int index) {
-        row(tab(main, 0, AllFilesFragment.class).recyclerView, index).performClick();
-        return follow(main, ViewPdfActivity.class);
-    }
-
     @Test
     public void readsShowsOptionsAndRemembersThePage() throws Exception {
         File book = pdf(new File(storage, "books"), "book.pdf", 5);
