@@ -40,10 +40,9 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
     @Override
     public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, WriteResultCallback callback) {
 
-        try {
-            InputStream in = context.getContentResolver().openInputStream(documentUri);
-
-            FileOutputStream out = new FileOutputStream(destination.getFileDescriptor());
+        // Both streams are closed when the block ends, also when reading or writing throws.
+        try (InputStream in = context.getContentResolver().openInputStream(documentUri);
+             FileOutputStream out = new FileOutputStream(destination.getFileDescriptor())) {
             byte data[] = new byte[1024];
             int length;
 
@@ -55,11 +54,9 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
             // Reports every page as written whatever ranges were requested, since the whole file
             // is copied.
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
-
-            in.close();
-            out.close();
         }catch (Exception e) {
             e.printStackTrace();
+            callback.onWriteFailed(e.toString());
         }
     }
 

@@ -61,6 +61,8 @@ public class AllFilesFragment extends Fragment {
 
     public ArrayList<ScanItem> items = new ArrayList<>();
     public ArrayList<File> pdfFiles = new ArrayList<>();
+    /** The scan that fills pdfFiles; another starts only once it has finished. */
+    public ScanFilesTask scanTask;
     /**
      * Static, so it is shared by every instance and reassigned each time N runs.
      */
@@ -122,7 +124,7 @@ public class AllFilesFragment extends Fragment {
                         File root = Environment.getExternalStorageDirectory();
                         // The scan runs in the background. The flag is cleared only if at least
                         // one PDF is found, so an empty scan runs again next time.
-                        new ScanFilesTask(root).execute();
+                        startScan(root);
                     } else {
                         refreshItems();
                     }
@@ -164,6 +166,17 @@ public class AllFilesFragment extends Fragment {
         swipeRefresh.setRefreshing(false);
 
         return swipeRefresh;
+    }
+
+    /**
+     * Starts a scan of dir unless one is still running: both would fill the same pdfFiles, one on
+     * the main thread clearing it while the other appends in the background.
+     */
+    public void startScan(File dir) {
+        if (scanTask == null || scanTask.getStatus() == AsyncTask.Status.FINISHED) {
+            scanTask = new ScanFilesTask(dir);
+            scanTask.execute();
+        }
     }
 
     /**

@@ -18,6 +18,6 @@ public class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListene
     /** Pull to refresh rescans external storage. */
     @Override
     public void onRefresh() {
-        owner.new ScanFilesTask(Environment.getExternalStorageDirectory()).execute();
+        owner.startScan(Environment.getExternalStorageDirectory());
     }
 }

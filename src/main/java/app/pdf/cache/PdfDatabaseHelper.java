@@ -147,6 +147,9 @@ public class PdfDatabaseHelper extends SQLiteOpenHelper {
                 db.close();
                 return a;
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -185,6 +188,7 @@ public class PdfDatabaseHelper extends SQLiteOpenHelper {
                 files.add(bookmark);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return files;
     }
@@ -209,6 +213,7 @@ public class PdfDatabaseHelper extends SQLiteOpenHelper {
                 files.add(scanItem);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return files;
     }
@@ -249,8 +254,9 @@ public class PdfDatabaseHelper extends SQLiteOpenHelper {
                     pdfFile.timestamp = date;
                     files.add(pdfFile);
                 } else {
-                    // drop entries whose file no longer exists
-                    removeRecentItem(path);
+                    // drop entries whose file no longer exists; removeRecentItem would close the
+                    // database that this cursor still reads
+                    db.delete(TABLE_RECENT, KEY_RECENT_PATH + " =?", new String[]{path});
                 }
             } while (cursor.moveToNext());
         }

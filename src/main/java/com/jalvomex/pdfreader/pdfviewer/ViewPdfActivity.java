@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.ParcelFileDescriptor;
 import android.print.PrintManager;
 import android.util.Log;
 import android.view.Menu;
@@ -20,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -165,7 +167,9 @@ public class ViewPdfActivity extends AppCompatActivity {
                     try {
                         Context context = viewPdfActivity;
                         PdfiumCore pdfiumCore = new PdfiumCore(context);
-                        pdfiumCore.b(viewPdfActivity.getContentResolver().openFileDescriptor(fromFile, "r"), null);
+                        try (ParcelFileDescriptor fd = viewPdfActivity.getContentResolver().openFileDescriptor(fromFile, "r")) {
+                            pdfiumCore.b(fd, null);
+                        }
                         PrintManager printManager = (PrintManager) context.getSystemService("print");
                         String string = context.getString(R.string.app_name);
                         String str = string + " Document";
@@ -175,8 +179,10 @@ public class ViewPdfActivity extends AppCompatActivity {
                         }
                     } catch (PdfPasswordException e) {
                         e.printStackTrace();
+                        Toast.makeText(viewPdfActivity, "Password protected file, not printed", Toast.LENGTH_SHORT).show();
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                        Toast.makeText(viewPdfActivity, "Cannot read this file, not printed", Toast.LENGTH_SHORT).show();
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
@@ -273,6 +279,9 @@ public class ViewPdfActivity extends AppCompatActivity {
                         writableDatabase.close();
                         readingPage = storedPage;
                     } else {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         writableDatabase.close();
                     }
                 } catch (Exception e) {
