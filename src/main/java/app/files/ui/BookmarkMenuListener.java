@@ -8,6 +8,7 @@ import com.jalvomex.pdfreader.pdfviewer.R;
 import org.greenrobot.eventbus.EventBus;
 
 import app.file.Bookmark;
+import app.file.FileUtils;
 import app.pdf.model.LabelledPath;
 import app.pdf.model.PathEntry;
 import app.pdf.ui.ConfirmBottomSheet;
@@ -43,8 +44,8 @@ public class BookmarkMenuListener implements View.OnClickListener {
                 break;
 
             case R.id.sheet_menu_share:
-                Uri uri = d.e.b.b.a.u(fragment.getActivity(), entry.path);
-                d.e.b.b.a.J(fragment.getActivity(), uri);
+                Uri uri = FileUtils.getShareUri(fragment.getActivity(), entry.path);
+                FileUtils.shareFile(fragment.getActivity(), uri);
                 break;
 
             case R.id.sheet_menu_pin:
@@ -67,9 +68,9 @@ public class BookmarkMenuListener implements View.OnClickListener {
                 ds.callback = new ConfirmBottomSheet.ConfirmCallback() {
                     @Override
                     public void onPositive() {
-                        // The stores and the list change only when d.e.b.b.a.h returns true. The
-                        // confirm sheet closes either way.
-                        if (d.e.b.b.a.h(entry.path)) {
+                        // The stores and the list change only when FileUtils.deleteFile returns
+                        // true. The confirm sheet closes either way.
+                        if (FileUtils.deleteFile(entry.path)) {
                             // Clears the path from the recent, bookmark and scan stores so no list
                             // keeps showing it.
                             fragment.bookmarkStore.removeRecentItem(entry.path);

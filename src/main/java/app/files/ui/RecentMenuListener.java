@@ -7,6 +7,7 @@ import com.jalvomex.pdfreader.pdfviewer.R;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.file.FileUtils;
 import app.file.ScanItem;
 import app.pdf.model.LabelledPath;
 import app.pdf.model.PathEntry;
@@ -53,8 +54,8 @@ public class RecentMenuListener implements View.OnClickListener {
                 break;
 
             case R.id.sheet_menu_share:
-                Uri uri = d.e.b.b.a.u(owner.getActivity(), entry.path);
-                d.e.b.b.a.J(owner.getActivity(), uri);
+                Uri uri = FileUtils.getShareUri(owner.getActivity(), entry.path);
+                FileUtils.shareFile(owner.getActivity(), uri);
                 break;
 
             case R.id.sheet_menu_pin:
@@ -80,9 +81,9 @@ public class RecentMenuListener implements View.OnClickListener {
                 ds.callback = new ConfirmBottomSheet.ConfirmCallback() {
                     @Override
                     public void onPositive() {
-                        // The stores and list change only when d.e.b.b.a.h returns true. The
-                        // confirm sheet closes either way.
-                        if (d.e.b.b.a.h(entry.path)) {
+                        // The stores and list change only when FileUtils.deleteFile returns true.
+                        // The confirm sheet closes either way.
+                        if (FileUtils.deleteFile(entry.path)) {
                             // Removes the path from the recent, bookmark and scan stores so no
                             // other list keeps showing the file.
                             owner.dbHelper.removeRecentItem(entry.path);

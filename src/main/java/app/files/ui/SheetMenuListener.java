@@ -6,6 +6,7 @@ import com.jalvomex.pdfreader.pdfviewer.R;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.file.FileUtils;
 import app.file.PdfFile;
 import app.pdf.model.LabelledPath;
 import app.pdf.model.PathEntry;
@@ -36,7 +37,7 @@ public class SheetMenuListener implements View.OnClickListener {
                 RecentFilesFragment.openPdfFile(fragment, item);
                 break;
             case R.id.sheet_menu_share:
-                d.e.b.b.a.J(fragment.getActivity(), d.e.b.b.a.u(fragment.getActivity(), item.path));
+                FileUtils.shareFile(fragment.getActivity(), FileUtils.getShareUri(fragment.getActivity(), item.path));
                 break;
             case R.id.sheet_menu_delete: {
                 final ConfirmBottomSheet confirmBottomSheet = new ConfirmBottomSheet(fragment.getActivity());
@@ -47,9 +48,9 @@ public class SheetMenuListener implements View.OnClickListener {
                 confirmBottomSheet.callback = new ConfirmBottomSheet.ConfirmCallback() {
                     @Override
                     public void onPositive() {
-                        // The rows and list entry are removed only when h returns true for the
-                        // path.
-                        if (d.e.b.b.a.h(item.path)) {
+                        // The rows and list entry are removed only when FileUtils.deleteFile returns
+                        // true for the path.
+                        if (FileUtils.deleteFile(item.path)) {
                             fragment.dbHelper.removeRecentItem(item.path);
                             fragment.dbHelper.removeBookmark(item.path);
                             fragment.dbHelper.removeScanItem(item.path);

@@ -40,6 +40,7 @@ import com.shockwave.pdfium.PdfiumCore;
 import app.ui.listener.ToggleBarsListener;
 import app.ads.AdHost;
 import app.ads.InterstitialHelper;
+import app.file.FileUtils;
 import app.pdf.binding.ReaderScreenBinding;
 import app.pdf.cache.AppPreferences;
 import app.pdf.cache.PdfDatabaseHelper;
@@ -188,7 +189,7 @@ public class ViewPdfActivity extends AppCompatActivity {
                     }
                     break;
                 case R.id.sheet_more_share:
-                    d.e.b.b.a.J(ViewPdfActivity.this, d.e.b.b.a.u(ViewPdfActivity.this, ViewPdfActivity.this.documentFile.getPath()));
+                    FileUtils.shareFile(ViewPdfActivity.this, FileUtils.getShareUri(ViewPdfActivity.this, ViewPdfActivity.this.documentFile.getPath()));
                     break;
                 default:
                     break;

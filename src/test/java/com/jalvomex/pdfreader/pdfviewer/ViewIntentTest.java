@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.List;
 
+import app.file.FileUtils;
+
 public class ViewIntentTest extends AppHarness {
 
     public ViewPdfActivity view(Uri uri) {
@@ -27,7 +29,7 @@ public class ViewIntentTest extends AppHarness {
         List<ResolveInfo> handlers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
         assertEquals(SplashActivity.class.getName(), handlers.get(0).activityInfo.name);
 
-        Uri content = d.e.b.b.a.u(RuntimeEnvironment.getApplication(), file.getPath());
+        Uri content = FileUtils.getShareUri(RuntimeEnvironment.getApplication(), file.getPath());
         ViewPdfActivity viewer = view(content);
         assertEquals(content, viewer.documentUri);
         assertNull(viewer.documentFile);

@@ -1,4 +1,4 @@
-package d.e.b.b;
+package app.file;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,15 +11,15 @@ import java.io.File;
 /**
  * The app's own file helpers: a shareable content Uri for a file, sharing it, deleting a file.
  */
-public class a {
+public class FileUtils {
 
     /** A content Uri for the file, served by the app's FileProvider. */
-    public static Uri u(Context context, String path) {
+    public static Uri getShareUri(Context context, String path) {
         return FileProvider.getUriForFile(context, "com.jalvomex.pdfreader.pdfviewer.provider", new File(path));
     }
 
     /** Offers the document to other apps through the share chooser. */
-    public static void J(Context context, Uri uri) {
+    public static void shareFile(Context context, Uri uri) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("application/pdf");
         share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -28,7 +28,7 @@ public class a {
     }
 
     /** Deletes the file; true when it is gone. */
-    public static boolean h(String path) {
+    public static boolean deleteFile(String path) {
         return new File(path).delete();
     }
 }
