@@ -82,7 +82,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfViewH
 			arg0.progressBar.setProgress(percent);
 		}
     	// Both listeners capture arg1 at bind time, so rows must be rebound when positions shift.
-    	arg0.itemView.setOnClickListener(new PdfPinClickListener(PdfListAdapter.this, arg1));
+    	arg0.itemView.setOnClickListener(new PdfRowClickListener(PdfListAdapter.this, arg1));
     	arg0.moreButton.setOnClickListener(new PdfMenuClickListener(PdfListAdapter.this, arg1));
 	}
   

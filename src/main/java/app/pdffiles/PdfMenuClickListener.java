@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import app.file.ScanItem;
 import app.files.ui.AdapterClickListener;
+import app.files.ui.AllFilesDismissListener;
 import app.files.ui.AllFilesFragment;
-import app.files.ui.RecentMenuListener;
-import app.files.ui.SheetDismissListener2;
+import app.files.ui.AllFilesMenuListener;
 
 import com.jalvomex.pdfreader.pdfviewer.R;
 
@@ -40,14 +40,14 @@ public class PdfMenuClickListener implements View.OnClickListener {
 		View sheetView = fragment.getLayoutInflater().inflate(R.layout.sheet_list_pdf_file, null);
 		(fragment.sheetDialog = new BottomSheetDialog(fragment.getActivity())).setContentView(sheetView);
 		fragment.sheetDialog.show();
-		fragment.sheetDialog.setOnDismissListener(new SheetDismissListener2(fragment));
+		fragment.sheetDialog.setOnDismissListener(new AllFilesDismissListener(fragment));
 		((TextView) sheetView.findViewById(R.id.sheet_file_name)).setText(item.name);
 		((TextView) sheetView.findViewById(R.id.sheet_file_path)).setText(item.path);
 		// The bookmark state sets the pin label and is also handed to the menu listener.
 		boolean bookmarked = fragment.dbHelper.isBookmarked(item.path);
 		((TextView) sheetView.findViewById(R.id.sheet_menu_pin_tv))
 				.setText(bookmarked ? R.string.remove_from_favorite : R.string.add_to_favorite);
-		RecentMenuListener menuListener = new RecentMenuListener(fragment, item, bookmarked, p);
+		AllFilesMenuListener menuListener = new AllFilesMenuListener(fragment, item, bookmarked, p);
 		sheetView.findViewById(R.id.sheet_menu_open).setOnClickListener(menuListener);
 		sheetView.findViewById(R.id.sheet_menu_pin).setOnClickListener(menuListener);
 		sheetView.findViewById(R.id.sheet_menu_share).setOnClickListener(menuListener);

@@ -16,7 +16,7 @@ import app.pdf.ui.ConfirmBottomSheet;
 /**
  * Listener for context menu item clicked events
  */
-public class RecentMenuListener implements View.OnClickListener {
+public class AllFilesMenuListener implements View.OnClickListener {
 
     /** Selected item */
     public final ScanItem entry;
@@ -33,13 +33,13 @@ public class RecentMenuListener implements View.OnClickListener {
     public final boolean pinned;
 
     /**
-     * Creates a new instance of @RecentMenuListener
+     * Creates a new instance of @AllFilesMenuListener
      *
      * @param owner Fragment that shows the context menu dialog
      * @param entry Selected item
      * @param pinned Is the entry currently bookmarked
      */
-    public RecentMenuListener(AllFilesFragment owner, ScanItem entry, boolean pinned, int position) {
+    public AllFilesMenuListener(AllFilesFragment owner, ScanItem entry, boolean pinned, int position) {
         this.owner = owner;
         this.entry = entry;
         this.pinned = pinned;

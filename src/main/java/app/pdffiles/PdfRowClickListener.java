@@ -6,12 +6,12 @@ import app.file.ScanItem;
 import app.files.ui.AdapterClickListener;
 import app.files.ui.AllFilesFragment;
 
-public class PdfPinClickListener implements View.OnClickListener {
+public class PdfRowClickListener implements View.OnClickListener {
 	
 	public final PdfListAdapter adapter;
 	public final int position;
 	
-	public PdfPinClickListener(PdfListAdapter adapter, int position) {
+	public PdfRowClickListener(PdfListAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -5,22 +5,22 @@ import android.content.DialogInterface;
 /**
  * Listener for context menu dismissed events
  */
-public class SheetDismissListener2 implements DialogInterface.OnDismissListener {
+public class AllFilesDismissListener implements DialogInterface.OnDismissListener {
 
     /** Fragment that shows the context menu dialog */
     public final AllFilesFragment owner;
 
     /**
-     * Creates a new instance of @SheetDismissListener2
+     * Creates a new instance of @AllFilesDismissListener
      * @param owner Fragment that shows the context menu dialog
      */
-    public SheetDismissListener2(AllFilesFragment owner) {
+    public AllFilesDismissListener(AllFilesFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Clears the fragment's dialog reference once the sheet closes. RecentMenuListener
+        // Clears the fragment's dialog reference once the sheet closes. AllFilesMenuListener
         // dismisses sheetDialog after every click, so it must be set while the menu is shown.
         owner.sheetDialog = null;
     }
