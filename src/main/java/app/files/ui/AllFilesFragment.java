@@ -64,7 +64,7 @@ public class AllFilesFragment extends Fragment {
     /** The scan that fills pdfFiles; another starts only once it has finished. */
     public ScanFilesTask scanTask;
     /**
-     * Static, so it is shared by every instance and reassigned each time N runs.
+     * Static, so it is shared by every instance and reassigned each time onCreate runs.
      */
     public static File thumbDir;
 
@@ -129,8 +129,8 @@ public class AllFilesFragment extends Fragment {
                         refreshItems();
                     }
 
-                    // The same object is passed to l in R, so the two calls stay paired across
-                    // view recreation.
+                    // The same object is passed to unregister in onDestroyView, so the two calls
+                    // stay paired across view recreation.
                     EventBus.getDefault().register(this);
 
                     return view;

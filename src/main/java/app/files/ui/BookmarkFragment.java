@@ -99,7 +99,7 @@ public class BookmarkFragment extends androidx.fragment.app.Fragment {
 
                 Log.d(BookmarkFragment.class.getSimpleName(), "initComponent " + items.size() + " " + emptyView.getVisibility());
 
-                // Registration happens only after a successful bind, and R() undoes it.
+                // Registration happens only after a successful bind, and onDestroyView undoes it.
                 // Registering twice without unregistering makes EventBus throw.
                 EventBus.getDefault().register(BookmarkFragment.this);
 
@@ -111,8 +111,8 @@ public class BookmarkFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * emptyView is dereferenced without a check, so this must only run after Q has bound the
-     * views. The empty view shows only when items is empty.
+     * emptyView is dereferenced without a check, so this must only run after onCreateView has bound
+     * the views. The empty view shows only when items is empty.
      */
     public final void updateEmptyState() {
         if (adapter != null)

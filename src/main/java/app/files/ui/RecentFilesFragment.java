@@ -99,7 +99,7 @@ public class RecentFilesFragment extends Fragment {
     }
 
     /**
-     * adapter is not null-checked, so call only after Q has built the view.
+     * adapter is not null-checked, so call only after onCreateView has built the view.
      */
     public final void updateEmptyView() {
 
