@@ -233,7 +233,7 @@ public class PageIndicator extends RelativeLayout implements d.d.a.a.l.a {
         lp.setMargins(0, 0, 0, 0);
 
         LayoutParams numberPg = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        numberPg.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        numberPg.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         if (nightMode){
             pageNumber.setTextColor(getResources().getColor(R.color.grey_aa));

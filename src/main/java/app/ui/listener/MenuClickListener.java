@@ -70,7 +70,7 @@ public class MenuClickListener implements View.OnClickListener {
       			break;
 			case R.id.sheet_menu_policy:
       			try {
-        			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://docs.example/legal"));
+        			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/legal"));
         			activity.startActivity(intent);
       			} catch (ActivityNotFoundException e) {
         			e.printStackTrace();

@@ -86,14 +86,14 @@ public class ViewPdfActivity extends AppCompatActivity {
     public f_2 loadListener = new f_2() {
         @Override
         public void d(int i) {
-            // 4 is INVISIBLE, so the bar keeps its layout space.
-            ViewPdfActivity.this.progressBar.setVisibility(4);
+            // INVISIBLE, so the bar keeps its layout space.
+            ViewPdfActivity.this.progressBar.setVisibility(View.INVISIBLE);
             ViewPdfActivity.this.pageCount = i;
         }
 
         @Override
         public void b(Throwable th) {
-            ViewPdfActivity.this.progressBar.setVisibility(4);
+            ViewPdfActivity.this.progressBar.setVisibility(View.INVISIBLE);
         }
     };
     public d_2 pageListener = new d_2() {
@@ -171,7 +171,7 @@ public class ViewPdfActivity extends AppCompatActivity {
                         try (ParcelFileDescriptor fd = viewPdfActivity.getContentResolver().openFileDescriptor(fromFile, "r")) {
                             pdfiumCore.b(fd, null);
                         }
-                        PrintManager printManager = (PrintManager) context.getSystemService("print");
+                        PrintManager printManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
                         String string = context.getString(R.string.app_name);
                         String str = string + " Document";
                         // getSystemService may return null, in which case nothing is printed.
@@ -203,8 +203,7 @@ public class ViewPdfActivity extends AppCompatActivity {
     }
 
     /**
-     * Marks an option as selected: a SwitchCompat is checked, and any other view is made visible
-     * (0 is VISIBLE).
+     * Marks an option as selected: a SwitchCompat is checked, and any other view is made visible.
      */
     public final void applyActiveStyle(ImageView imageView, TextView textView, View view) {
         imageView.setColorFilter(getResources().getColor(R.color.green));
@@ -212,13 +211,13 @@ public class ViewPdfActivity extends AppCompatActivity {
         if (view instanceof SwitchCompat) {
             ((SwitchCompat) view).setChecked(true);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
     /**
      * Marks an option as not selected: a SwitchCompat is unchecked, and any other view is hidden
-     * (8 is GONE).
+     * (GONE).
      */
     public final void applyInactiveStyle(ImageView imageView, TextView textView, View view) {
         imageView.setColorFilter(getResources().getColor(R.color.grey_66));
@@ -226,7 +225,7 @@ public class ViewPdfActivity extends AppCompatActivity {
         if (view instanceof SwitchCompat) {
             ((SwitchCompat) view).setChecked(false);
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -306,7 +305,7 @@ public class ViewPdfActivity extends AppCompatActivity {
      * A content URI, when present, is rendered instead of the file, even after a file was opened.
      */
     public final void renderPdf(File file) {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         if (this.documentUri != null) {
             PDFView.b_2 config = this.pdfView.new b_2(new d.d.a.a.m.c_2(this.documentUri), null);
             this.renderConfig = config;
@@ -357,8 +356,8 @@ public class ViewPdfActivity extends AppCompatActivity {
      */
     public final void showSheet(boolean showViewOptions) {
         View inflate;
-        if (this.bottomSheetBehavior.getState() == 3) {
-            this.bottomSheetBehavior.setState(4);
+        if (this.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         if (showViewOptions) {
             inflate = getLayoutInflater().inflate(R.layout.sheet_view_pdf_view, (ViewGroup) null);
