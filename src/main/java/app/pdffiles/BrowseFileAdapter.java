@@ -84,9 +84,9 @@ public class BrowseFileAdapter extends RecyclerView.Adapter<BrowseFileAdapter.Br
     	public TextView name, detail;
     	public BrowseViewHolder(View view) {
 		  	super(view);
-		  	icon = (ImageView) view.findViewById(R.id.row_file_image);
-		  	name = (TextView) view.findViewById(R.id.row_file_1);
-		  	detail = (TextView) view.findViewById(R.id.row_file_2);
+		  	icon = view.findViewById(R.id.row_file_image);
+		  	name = view.findViewById(R.id.row_file_1);
+		  	detail = view.findViewById(R.id.row_file_2);
     	}
   	}
 }

@@ -96,14 +96,14 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfViewH
 		public ProgressBar progressBar;
     	public PdfViewHolder(final View view) {
       		super(view);
-      		name = (TextView) view.findViewById(R.id.row_pdf_name);
-      		date = (TextView) view.findViewById(R.id.row_pdf_date);
-      		time = (TextView) view.findViewById(R.id.row_pdf_time);
-      		size = (TextView) view.findViewById(R.id.row_pdf_size);
-      		pinIcon = (ImageView) view.findViewById(R.id.row_pdf_pin);
-      		moreButton = (ImageView) view.findViewById(R.id.row_pdf_more);
-      		ImageView previewImage = (ImageView) view.findViewById(R.id.row_pdf_thumb);
-			progressBar = (ProgressBar) view.findViewById(R.id.row_pdf_progress);
+      		name = view.findViewById(R.id.row_pdf_name);
+      		date = view.findViewById(R.id.row_pdf_date);
+      		time = view.findViewById(R.id.row_pdf_time);
+      		size = view.findViewById(R.id.row_pdf_size);
+      		pinIcon = view.findViewById(R.id.row_pdf_pin);
+      		moreButton = view.findViewById(R.id.row_pdf_more);
+      		ImageView previewImage = view.findViewById(R.id.row_pdf_thumb);
+			progressBar = view.findViewById(R.id.row_pdf_progress);
     	}
   	}  
 }

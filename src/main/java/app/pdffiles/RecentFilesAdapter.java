@@ -43,8 +43,8 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The id is the position, so ids move when items are inserted or removed.
      */
     @Override
-    public long getItemId(int i2) {
-        return (long) i2;
+    public long getItemId(int position) {
+        return position;
     }
 
     public class FileViewHolder extends RecyclerView.ViewHolder {
@@ -59,15 +59,15 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public FileViewHolder(View view) {
             super(view);
 
-            this.nameView = (TextView) view.findViewById(R.id.row_pdf_name);
-            this.dateView = (TextView) view.findViewById(R.id.row_pdf_date);
-            this.timeView = (TextView) view.findViewById(R.id.row_pdf_time);
-            this.sizeView = (TextView) view.findViewById(R.id.row_pdf_size);
-            this.pinIcon = (ImageView) view.findViewById(R.id.row_pdf_pin);
-            this.moreButton = (ImageView) view.findViewById(R.id.row_pdf_more);
+            this.nameView = view.findViewById(R.id.row_pdf_name);
+            this.dateView = view.findViewById(R.id.row_pdf_date);
+            this.timeView = view.findViewById(R.id.row_pdf_time);
+            this.sizeView = view.findViewById(R.id.row_pdf_size);
+            this.pinIcon = view.findViewById(R.id.row_pdf_pin);
+            this.moreButton = view.findViewById(R.id.row_pdf_more);
 
-            ImageView imageView = (ImageView) view.findViewById(R.id.row_pdf_thumb);
-            this.progressBar = (ProgressBar) view.findViewById(R.id.row_pdf_progress);
+            ImageView imageView = view.findViewById(R.id.row_pdf_thumb);
+            this.progressBar = view.findViewById(R.id.row_pdf_progress);
         }
     }
 

@@ -76,10 +76,10 @@ public class BookmarkFragment extends androidx.fragment.app.Fragment {
         int missingId = com.jalvomex.pdfreader.pdfviewer.R.id.no_file_layout;
         // Each required view is looked up in turn. missingId names the first one not found, and
         // inflation fails with its resource name.
-        LinearLayout noFileLayout = (LinearLayout) view.findViewById(com.jalvomex.pdfreader.pdfviewer.R.id.no_file_layout);
+        LinearLayout noFileLayout = view.findViewById(com.jalvomex.pdfreader.pdfviewer.R.id.no_file_layout);
         if (noFileLayout != null) {
             missingId = com.jalvomex.pdfreader.pdfviewer.R.id.rv_bookmark;
-            RecyclerView rvBookmark = (RecyclerView) view.findViewById(com.jalvomex.pdfreader.pdfviewer.R.id.rv_bookmark);
+            RecyclerView rvBookmark = view.findViewById(com.jalvomex.pdfreader.pdfviewer.R.id.rv_bookmark);
             if (rvBookmark != null) {
                 RelativeLayout root = (RelativeLayout) view;
                 binding = new FileListBinding(root, noFileLayout, rvBookmark);

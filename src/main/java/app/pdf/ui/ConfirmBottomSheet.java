@@ -29,10 +29,10 @@ public class ConfirmBottomSheet extends BottomSheetDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sheet_confirm);
-        negativeText = (TextView) findViewById(R.id.tvNegative);
-        positiveText = (TextView) findViewById(R.id.tvPositive);
-        titleText = (TextView) findViewById(R.id.tvTitle);
-        messageText = (TextView) findViewById(R.id.tvMes);
+        negativeText = findViewById(R.id.tvNegative);
+        positiveText = findViewById(R.id.tvPositive);
+        titleText = findViewById(R.id.tvTitle);
+        messageText = findViewById(R.id.tvMes);
 
         // callback is read only when a button is clicked. It must be set before then, or the click
         // throws a NullPointerException.

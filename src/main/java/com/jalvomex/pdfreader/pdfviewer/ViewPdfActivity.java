@@ -16,7 +16,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -360,16 +359,16 @@ public class ViewPdfActivity extends AppCompatActivity {
             this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         if (showViewOptions) {
-            inflate = getLayoutInflater().inflate(R.layout.sheet_view_pdf_view, (ViewGroup) null);
-            this.verticalIcon = (ImageView) inflate.findViewById(R.id.sheet_view_vertical_iv);
-            this.verticalText = (TextView) inflate.findViewById(R.id.sheet_view_vertical_tv);
-            this.verticalDoneIcon = (ImageView) inflate.findViewById(R.id.sheet_view_vertical_iv_done);
-            this.horizontalIcon = (ImageView) inflate.findViewById(R.id.sheet_view_horizontal_iv);
-            this.horizontalText = (TextView) inflate.findViewById(R.id.sheet_view_horizontal_tv);
-            this.horizontalDoneIcon = (ImageView) inflate.findViewById(R.id.sheet_view_horizontal_iv_done);
-            this.nightIcon = (ImageView) inflate.findViewById(R.id.sheet_view_night_iv);
-            this.nightText = (TextView) inflate.findViewById(R.id.sheet_view_night_tv);
-            this.nightSwitch = (SwitchCompat) inflate.findViewById(R.id.sheet_view_night_sb);
+            inflate = getLayoutInflater().inflate(R.layout.sheet_view_pdf_view, null);
+            this.verticalIcon = inflate.findViewById(R.id.sheet_view_vertical_iv);
+            this.verticalText = inflate.findViewById(R.id.sheet_view_vertical_tv);
+            this.verticalDoneIcon = inflate.findViewById(R.id.sheet_view_vertical_iv_done);
+            this.horizontalIcon = inflate.findViewById(R.id.sheet_view_horizontal_iv);
+            this.horizontalText = inflate.findViewById(R.id.sheet_view_horizontal_tv);
+            this.horizontalDoneIcon = inflate.findViewById(R.id.sheet_view_horizontal_iv_done);
+            this.nightIcon = inflate.findViewById(R.id.sheet_view_night_iv);
+            this.nightText = inflate.findViewById(R.id.sheet_view_night_tv);
+            this.nightSwitch = inflate.findViewById(R.id.sheet_view_night_sb);
             // Exactly one of vertical and horizontal is shown as selected.
             if (this.verticalScroll) {
                 applyActiveStyle(this.verticalIcon, this.verticalText, this.verticalDoneIcon);
@@ -390,9 +389,9 @@ public class ViewPdfActivity extends AppCompatActivity {
         } else if (this.documentFile == null) {
             return;
         } else {
-            inflate = getLayoutInflater().inflate(R.layout.sheet_view_pdf_more, (ViewGroup) null);
-            TextView textView = (TextView) inflate.findViewById(R.id.sheet_file_name);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.sheet_file_path);
+            inflate = getLayoutInflater().inflate(R.layout.sheet_view_pdf_more, null);
+            TextView textView = inflate.findViewById(R.id.sheet_file_name);
+            TextView textView2 = inflate.findViewById(R.id.sheet_file_path);
             textView.setText(this.initialFile.getName());
             textView2.setText(this.initialFile.getParent());
             MoreOptionsClickListener moreOptionsListener = new MoreOptionsClickListener();
@@ -428,15 +427,15 @@ public class ViewPdfActivity extends AppCompatActivity {
         super.onCreate(bundle);
         this.adManager = new InterstitialHelper();
         this.readingDbHelper = new PdfDatabaseHelper(this);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_pdf_view, (ViewGroup) null, false);
-        FrameLayout activityViewPdf = (FrameLayout) inflate.findViewById(R.id.activity_view_pdf);
-        FrameLayout adsContainer = (FrameLayout) inflate.findViewById(R.id.ads_container);
-        FrameLayout bottomSheetLayout = (FrameLayout) inflate.findViewById(R.id.bottom_sheet);
-        FrameLayout myTemplate = (FrameLayout) inflate.findViewById(R.id.my_template);
-        PDFView pdfViewLayout = (PDFView) inflate.findViewById(R.id.pdf_view);
-        ProgressBar progressLayout = (ProgressBar) inflate.findViewById(R.id.progressBar);
-        Toolbar toolbarLayout = (Toolbar) inflate.findViewById(R.id.toolbar);
-        TextView pageScrollLayout = (TextView) inflate.findViewById(R.id.tvPageScroll);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_pdf_view, null, false);
+        FrameLayout activityViewPdf = inflate.findViewById(R.id.activity_view_pdf);
+        FrameLayout adsContainer = inflate.findViewById(R.id.ads_container);
+        FrameLayout bottomSheetLayout = inflate.findViewById(R.id.bottom_sheet);
+        FrameLayout myTemplate = inflate.findViewById(R.id.my_template);
+        PDFView pdfViewLayout = inflate.findViewById(R.id.pdf_view);
+        ProgressBar progressLayout = inflate.findViewById(R.id.progressBar);
+        Toolbar toolbarLayout = inflate.findViewById(R.id.toolbar);
+        TextView pageScrollLayout = inflate.findViewById(R.id.tvPageScroll);
         // First required view that is missing from the layout, 0 if all are present
         int missingId = 0;
         if (activityViewPdf == null) {
@@ -488,8 +487,8 @@ public class ViewPdfActivity extends AppCompatActivity {
         this.actionBar.setDisplayShowHomeEnabled(true);
         this.bottomSheet = this.viewHolder.pdfContainer;
         this.bottomSheetBehavior = BottomSheetBehavior.from(this.bottomSheet);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.pdfView = (PDFView) findViewById(R.id.pdf_view);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.pdfView = findViewById(R.id.pdf_view);
         this.pdfView.setOnClickListener(new ToggleBarsListener(this));
         // Rendering starts here with the page and modes read above.
         openFile(this.initialFile);
