@@ -62,10 +62,6 @@ public class AdManager {
         };
 
         try {
-            // declares RemoteException for the handler below
-            if (false) {
-                throw (RemoteException) null;
-            }
             // The listener is attached even when ads are disabled; only the load itself is gated
             // below.
             loaderBuilder.T3(new q80(loadCallback));
@@ -75,10 +71,6 @@ public class AdManager {
         if (MyApplication.adsEnabled) {
             d.e.b.a.a.e_2 adLoader;
             try {
-                // declares RemoteException for the handler below
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoader = new d.e.b.a.a.e_2(activity, loaderBuilder.b(), aq.a);
             } catch (RemoteException e) {
                 d.c.a.a.b3("Failed to build AdLoader.", e);

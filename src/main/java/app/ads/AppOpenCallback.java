@@ -10,10 +10,9 @@ public class AppOpenCallback extends l {
 
     @Override
     public void a() {
-        AppOpenManager manager = this.appOpenManager;
-        manager.appOpenAd = null;
+        appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
-        manager.fetchAd();
+        appOpenManager.fetchAd();
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 
 import com.jalvomex.pdfreader.pdfviewer.MyApplication;
-import com.jalvomex.pdfreader.pdfviewer.ViewPdfActivity;
 
 import d.e.b.a.a.l;
 
@@ -19,14 +18,12 @@ public class InterstitialDismissCallback extends l {
         AdHost pendingHost = AdManager.pendingHost;
         if (pendingHost != null) {
             // continue the host activity's back navigation
-            int i = ViewPdfActivity.defaultPage;
             pendingHost.onClosed();
         }
-        Activity currentActivity = this.activity;
         // Preloads only when ads are enabled; the load callback stores the result in
         // AdManager.interstitialAd.
         if (MyApplication.adsEnabled) {
-            d.e.b.a.a.z.a.a(currentActivity, "YOUR_INTERSTITIAL_AD_UNIT_ID", AdManager.buildAdRequest(currentActivity), new InterstitialLoadCallback(currentActivity));
+            d.e.b.a.a.z.a.a(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", AdManager.buildAdRequest(activity), new InterstitialLoadCallback(activity));
         }
     }
 

@@ -2,8 +2,6 @@ package app.ads;
 
 import android.app.Activity;
 
-import com.jalvomex.pdfreader.pdfviewer.ViewPdfActivity;
-
 public class InterstitialHelper {
     public AdManager adManager = new AdManager();
 
@@ -25,7 +23,6 @@ public class InterstitialHelper {
 
         if (!showAd && adHost != null) {
             // no ad to show: continue the host activity's back navigation
-            int i = ViewPdfActivity.defaultPage;
             adHost.onClosed();
         }
     }

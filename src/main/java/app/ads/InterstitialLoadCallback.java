@@ -10,9 +10,8 @@ public class InterstitialLoadCallback extends d.e.b.a.a.z.b_2 {
     @Override
     public void b(Object loaded) {
         d.e.b.a.a.z.a interstitialAd = (d.e.b.a.a.z.a) loaded;
-        Activity currentActivity = this.activity;
         AdManager.interstitialAd = interstitialAd;
-        interstitialAd.b(new InterstitialDismissCallback(currentActivity));
+        interstitialAd.b(new InterstitialDismissCallback(activity));
     }
 
     @Override

@@ -34,12 +34,11 @@ public class BrowseItemClickListener implements View.OnClickListener {
 		// directory to enter.
 		if (!entry.selected && !entry.visible) {
 			Activity activity = callback.activity;
-			String fileName = entry.title;
 			// The title holds the full path. A file missing on disk only gets a toast.
-			File modal = new File(fileName);
-			if (modal.exists()) {
+			File file = new File(entry.title);
+			if (file.exists()) {
 				Intent i = new Intent(activity, ViewPdfActivity.class);
-				i.putExtra("key.EXTRA_OBJC", modal);
+				i.putExtra("key.EXTRA_OBJC", file);
 				activity.startActivity(i);
 				InterstitialHelper.showInterstitial(activity, null);
 			} else {

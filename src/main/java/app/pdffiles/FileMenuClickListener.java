@@ -24,13 +24,11 @@ public class FileMenuClickListener implements View.OnClickListener {
         // Nothing happens without a callback; when present, it must be a RecentFilesCallback or
         // the cast fails.
         if (adapter.callback != null) {
-            int index = this.position;
             // Indexes the static list that all adapters share, so the bound position must still be
             // valid in it.
-            PdfFile file = RecentFilesAdapter.files.get(index);
+            PdfFile file = RecentFilesAdapter.files.get(position);
             RecentFilesCallback callback = (RecentFilesCallback) adapter.callback;
             RecentFilesFragment fragment = callback.fragment;
-            int i = RecentFilesFragment.tabIndex;
             View bottomSheetView = fragment.getLayoutInflater()
                     .inflate(R.layout.sheet_list_pdf_file_recent, null);
             fragment.sheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(fragment.getActivity());
@@ -49,7 +47,7 @@ public class FileMenuClickListener implements View.OnClickListener {
 
             // One listener serves all five entries and gets the same index as the row.
             SheetMenuListener menuListener =
-                    new SheetMenuListener(fragment, file, bookmarked, index);
+                    new SheetMenuListener(fragment, file, bookmarked, position);
             bottomSheetView.findViewById(R.id.sheet_menu_open)
                     .setOnClickListener(menuListener);
             bottomSheetView.findViewById(R.id.sheet_menu_pin)

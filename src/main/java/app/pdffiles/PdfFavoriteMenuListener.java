@@ -33,8 +33,7 @@ public class PdfFavoriteMenuListener implements View.OnClickListener {
 		FavoriteListAdapter.FavoriteItemListener listener = adapter.listener;
 		// With no listener there is no owning fragment to host the sheet, so the tap is ignored.
 		if (listener == null) return;
-		int p = position;
-		Bookmark item = FavoriteListAdapter.items.get(p);
+		Bookmark item = FavoriteListAdapter.items.get(position);
 		// Assumes the listener is a BookmarkAdapterListener. Any other type throws
 		// ClassCastException.
 		BookmarkFragment fragment = ((BookmarkAdapterListener)listener).owner;
@@ -44,7 +43,7 @@ public class PdfFavoriteMenuListener implements View.OnClickListener {
 		fragment.sheetDialog.setOnDismissListener(new FragmentDismissListener(fragment));
 		((TextView) sheetView.findViewById(R.id.sheet_file_name)).setText(new File(item.path).getName());
 		((TextView) sheetView.findViewById(R.id.sheet_file_path)).setText(item.path);
-		BookmarkMenuListener menuListener = new BookmarkMenuListener(fragment, item, p);
+		BookmarkMenuListener menuListener = new BookmarkMenuListener(fragment, item, position);
 		sheetView.findViewById(R.id.sheet_menu_open).setOnClickListener(menuListener);
 		sheetView.findViewById(R.id.sheet_menu_pin).setOnClickListener(menuListener);
 		sheetView.findViewById(R.id.sheet_menu_share).setOnClickListener(menuListener);

@@ -31,9 +31,8 @@ public class PdfMenuClickListener implements View.OnClickListener {
 		PdfListAdapter.PdfItemListener listener = adapter.listener;
 		// With no listener there is no owning fragment to host the sheet, so the tap is ignored.
 		if (listener == null) return;
-		int p = position;
 		// Reads the shared static list at the position captured when the row was bound.
-		ScanItem item = PdfListAdapter.items.get(p);
+		ScanItem item = PdfListAdapter.items.get(position);
 		// Assumes the listener is an AdapterClickListener. Any other implementation throws
 		// ClassCastException.
 		AllFilesFragment fragment = ((AdapterClickListener)listener).owner;
@@ -47,7 +46,7 @@ public class PdfMenuClickListener implements View.OnClickListener {
 		boolean bookmarked = fragment.dbHelper.isBookmarked(item.path);
 		((TextView) sheetView.findViewById(R.id.sheet_menu_pin_tv))
 				.setText(bookmarked ? R.string.remove_from_favorite : R.string.add_to_favorite);
-		AllFilesMenuListener menuListener = new AllFilesMenuListener(fragment, item, bookmarked, p);
+		AllFilesMenuListener menuListener = new AllFilesMenuListener(fragment, item, bookmarked, position);
 		sheetView.findViewById(R.id.sheet_menu_open).setOnClickListener(menuListener);
 		sheetView.findViewById(R.id.sheet_menu_pin).setOnClickListener(menuListener);
 		sheetView.findViewById(R.id.sheet_menu_share).setOnClickListener(menuListener);

@@ -23,8 +23,7 @@ public class PdfRowClickListener implements View.OnClickListener {
 		// Opens the file at the bound position in the owning fragment. Requires an
 		// AdapterClickListener.
 		ScanItem item = PdfListAdapter.items.get(position);
-		String path = item.path;
-		AllFilesFragment.openPdfFile(((AdapterClickListener)listener).owner, path);
+		AllFilesFragment.openPdfFile(((AdapterClickListener)listener).owner, item.path);
 	}
 	
 }

@@ -130,20 +130,17 @@ public class ViewPdfActivity extends AppCompatActivity {
         public void onClick(View view) {
             int id = view.getId();
             if (id == R.id.sheet_view_horizontal) {
-                ViewPdfActivity activity = ViewPdfActivity.this;
-                activity.verticalScroll = false;
-                activity.applyScrollMode();
+                verticalScroll = false;
+                applyScrollMode();
             } else if (id == R.id.sheet_view_night) {
-                ViewPdfActivity activity = ViewPdfActivity.this;
                 // Flips night mode, re-renders with the new value, then persists it under the key
                 // onCreate reads.
-                activity.nightMode ^= true;
-                activity.renderPdf(activity.documentFile);
-                activity.preferences.prefs.edit().putBoolean("key.KEY_NIGHT_MODE", activity.nightMode).apply();
+                nightMode ^= true;
+                renderPdf(documentFile);
+                preferences.prefs.edit().putBoolean("key.KEY_NIGHT_MODE", nightMode).apply();
             } else if (id == R.id.sheet_view_vertical) {
-                ViewPdfActivity activity = ViewPdfActivity.this;
-                activity.verticalScroll = true;
-                activity.applyScrollMode();
+                verticalScroll = true;
+                applyScrollMode();
             }
             // Every click, including one on an unhandled view, closes the sheet.
             ViewPdfActivity.this.sheetDialog.dismiss();
@@ -171,11 +168,10 @@ public class ViewPdfActivity extends AppCompatActivity {
                             pdfiumCore.b(fd, null);
                         }
                         PrintManager printManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
-                        String string = context.getString(R.string.app_name);
-                        String str = string + " Document";
+                        String jobName = context.getString(R.string.app_name) + " Document";
                         // getSystemService may return null, in which case nothing is printed.
                         if (printManager != null) {
-                            printManager.print(str, new PdfPrintAdapter(context, fromFile, name), null);
+                            printManager.print(jobName, new PdfPrintAdapter(context, fromFile, name), null);
                         }
                     } catch (PdfPasswordException e) {
                         e.printStackTrace();
@@ -233,9 +229,7 @@ public class ViewPdfActivity extends AppCompatActivity {
      */
     public void applyScrollMode() {
         renderPdf(this.documentFile);
-        AppPreferences appPreferences = this.preferences;
-        boolean scroll = this.verticalScroll;
-        appPreferences.prefs.edit().putBoolean("key.KEY_VIEW_SCROLL", scroll).apply();
+        this.preferences.prefs.edit().putBoolean("key.KEY_VIEW_SCROLL", this.verticalScroll).apply();
     }
 
     /**
@@ -507,15 +501,15 @@ public class ViewPdfActivity extends AppCompatActivity {
             int currentPage = this.pdfView.getCurrentPage();
             // Percent read counts the current page as read; for example page index 4 of 10 pages
             // gives (4 + 1) * 100 / 10 = 50.
-            int currentPage2 = ((this.pdfView.getCurrentPage() + 1) * 100) / this.pageCount;
+            int readPercent = ((this.pdfView.getCurrentPage() + 1) * 100) / this.pageCount;
             Objects.requireNonNull(pdfDatabaseHelper);
-            Log.e("addReadingPage", absolutePath + " " + currentPage + " " + currentPage2);
+            Log.e("addReadingPage", absolutePath + " " + currentPage + " " + readPercent);
             try {
                 SQLiteDatabase writableDatabase = pdfDatabaseHelper.getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("path", absolutePath);
                 contentValues.put("page", Integer.valueOf(currentPage));
-                contentValues.put("page_percent", Integer.valueOf(currentPage2));
+                contentValues.put("page_percent", Integer.valueOf(readPercent));
                 // replace overwrites a row that conflicts on a unique column instead of failing
                 // the insert.
                 writableDatabase.replace("pdf_table_reading_page", null, contentValues);

@@ -2,18 +2,20 @@
 // are not rebuilt here).
 package d.e.b.a.e.a;
 
+import android.os.RemoteException;
+
 public class tr extends zt {
     public tr(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** Sets the native-ad-loaded listener. */
-    public void T3(q80 listener) {
+    /** Sets the native-ad-loaded listener; a remote call, so it may throw RemoteException. */
+    public void T3(q80 listener) throws RemoteException {
         this.listener = listener;
     }
 
-    /** Builds the loader, carrying the ad unit and listener. */
-    public yt b() {
+    /** Builds the loader, carrying the ad unit and listener; a remote call too. */
+    public yt b() throws RemoteException {
         return new yt(this);
     }
 }
