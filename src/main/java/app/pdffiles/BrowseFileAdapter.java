@@ -36,41 +36,41 @@ public class BrowseFileAdapter extends RecyclerView.Adapter<BrowseFileAdapter.Br
   	}
   
   	@Override
-  	public BrowseViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+  	public BrowseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     	// Inflated without a parent, so the row root's layout_ attributes are not applied.
     	View view = LayoutInflater.from(context).inflate(R.layout.row_folder, null);
     	return new BrowseViewHolder(view);
 	}
   
   	@Override
-    public void onBindViewHolder(BrowseViewHolder arg0, int arg1) {
-    	SortableEntry item = items.get(arg1);
+    public void onBindViewHolder(BrowseViewHolder holder, int position) {
+    	SortableEntry item = items.get(position);
     	// Null entries are skipped without binding.
     	if (item != null) {
       		// folderPath doubles as a type marker. "folder" and "..." pick icons,
       		// case-insensitively. Any other value is treated as a file.
       		if (item.folderPath.equalsIgnoreCase("folder")) {
-        		arg0.icon.setImageResource(R.drawable.ic_folder);
-        		arg0.icon.setColorFilter(context.getResources().getColor(R.color.grey_aa));
+        		holder.icon.setImageResource(R.drawable.ic_folder);
+        		holder.icon.setColorFilter(context.getResources().getColor(R.color.grey_aa));
       		} else if (item.folderPath.equalsIgnoreCase("...")) {
-        		arg0.icon.setImageResource(R.drawable.ic_up);
-        		arg0.icon.setColorFilter(context.getResources().getColor(R.color.grey_aa));
+        		holder.icon.setImageResource(R.drawable.ic_up);
+        		holder.icon.setColorFilter(context.getResources().getColor(R.color.grey_aa));
       		} else {
         		// Only names ending in .pdf, in any case, get the PDF icon and lose the tint.
         		if (item.name.toLowerCase().endsWith(".pdf")) {
-          			arg0.icon.setImageResource(R.drawable.ic_pdf_file);
-          			arg0.icon.clearColorFilter();
+          			holder.icon.setImageResource(R.drawable.ic_pdf_file);
+          			holder.icon.clearColorFilter();
 				}
 			}
       		// name and detail may be absent from the layout, so each is checked.
-      		if (arg0.name != null)
-        	arg0.name.setText(item.name);
+      		if (holder.name != null)
+        	holder.name.setText(item.name);
       		// detail shows folderPath itself, so folders display "folder" and the up entry
       		// displays "...".
-      		if (arg0.detail != null)
-        	arg0.detail.setText(item.folderPath);
-      		// The click listener captures arg1 at bind time.
-      		arg0.itemView.setOnClickListener(new BrowseItemClickListener(BrowseFileAdapter.this, arg1));
+      		if (holder.detail != null)
+        	holder.detail.setText(item.folderPath);
+      		// The click listener captures position at bind time.
+      		holder.itemView.setOnClickListener(new BrowseItemClickListener(BrowseFileAdapter.this, position));
 		}
 	}
   

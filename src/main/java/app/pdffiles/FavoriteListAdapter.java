@@ -31,8 +31,8 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
   	public LayoutInflater inflater = null;
   	public PdfDatabaseHelper statusHelper = null;
   	@Override
-  	public long getItemId(int paramInt) {
-    	return paramInt;
+  	public long getItemId(int position) {
+    	return position;
   	}
   
   	public FavoriteListAdapter(Context context, ArrayList<Bookmark> items, FavoriteItemListener listener ) {
@@ -48,40 +48,40 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
   	}
   
   	@Override
-  	public FavoriteViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+  	public FavoriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     	View view = inflater.inflate(R.layout.row_pdf, null);
     	return new FavoriteViewHolder(view);
 	}
   
   	@Override
-    public void onBindViewHolder(FavoriteViewHolder arg0, int arg1) {
-    	File file = new File(items.get(arg1).path);
+    public void onBindViewHolder(FavoriteViewHolder holder, int position) {
+    	File file = new File(items.get(position).path);
     	// Taken from the file on disk. A missing file yields 0, which formats as the epoch date in
     	// the local zone.
     	Date lastModified = new Date(file.lastModified());
     	// The name and folder come from the stored path.
-    	arg0.name.setText(file.getName());
-    	arg0.size.setText(file.getParent());
+    	holder.name.setText(file.getName());
+    	holder.size.setText(file.getParent());
     	SimpleDateFormat dateFormatter = new SimpleDateFormat("dd/MM/yy");
     	// hh is the 12-hour field shown with its marker, e.g. "02:05 PM".
     	SimpleDateFormat timeFormatter = new SimpleDateFormat("hh:mm aa");
     	String modifiedDate = dateFormatter.format(lastModified);
     	String modifiedTime = timeFormatter.format(lastModified);
-    	arg0.date.setText(modifiedDate);
-    	arg0.time.setText(modifiedTime);
+    	holder.date.setText(modifiedDate);
+    	holder.time.setText(modifiedTime);
     	// The pin icon is never shown in this list.
-    	arg0.pinIcon.setVisibility(View.GONE);
-		int percent = statusHelper.getReadPercent(items.get(arg1).path);
+    	holder.pinIcon.setVisibility(View.GONE);
+		int percent = statusHelper.getReadPercent(items.get(position).path);
 		// A percent of 0 hides the progress bar.
 		if (percent == 0) {
-			arg0.progressBar.setVisibility(View.GONE);
+			holder.progressBar.setVisibility(View.GONE);
 		} else {
-			arg0.progressBar.setVisibility(View.VISIBLE);
-			arg0.progressBar.setProgress(percent);
+			holder.progressBar.setVisibility(View.VISIBLE);
+			holder.progressBar.setProgress(percent);
 		}
-    	// Both listeners capture arg1 at bind time, so rows must be rebound when positions shift.
-    	arg0.itemView.setOnClickListener(new PdfOpenClickListener(FavoriteListAdapter.this, arg1));
-    	arg0.moreButton.setOnClickListener(new PdfFavoriteMenuListener(FavoriteListAdapter.this, arg1));
+    	// Both listeners capture position at bind time, so rows must be rebound when positions shift.
+    	holder.itemView.setOnClickListener(new PdfOpenClickListener(FavoriteListAdapter.this, position));
+    	holder.moreButton.setOnClickListener(new PdfFavoriteMenuListener(FavoriteListAdapter.this, position));
 	}
   
   	public interface FavoriteItemListener {
@@ -100,7 +100,6 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
       		size = view.findViewById(R.id.row_pdf_size);
       		pinIcon = view.findViewById(R.id.row_pdf_pin);
       		moreButton = view.findViewById(R.id.row_pdf_more);
-      		ImageView previewImage = view.findViewById(R.id.row_pdf_thumb);
 			progressBar = view.findViewById(R.id.row_pdf_progress);
     	}
   	}  

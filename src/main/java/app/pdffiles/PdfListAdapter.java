@@ -31,8 +31,8 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfViewH
   	public LayoutInflater inflater = null;
   	public PdfDatabaseHelper statusHelper = null;
   	@Override
-  	public long getItemId(int paramInt) {
-    	return paramInt;
+  	public long getItemId(int position) {
+    	return position;
   	}
   
   	public PdfListAdapter(Context context, ArrayList<ScanItem> items, PdfItemListener listener ) {
@@ -48,42 +48,42 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfViewH
   	}
   
   	@Override
-  	public PdfViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+  	public PdfViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     	// Inflated without a parent, so the row root's layout_ attributes are not applied.
     	View view = inflater.inflate(R.layout.row_pdf, null);
     	return new PdfViewHolder(view);
 	}
   
   	@Override
-    public void onBindViewHolder(PdfViewHolder arg0, int arg1) {
-    	arg0.name.setText(items.get(arg1).name);
-    	File file = new File(items.get(arg1).path);
+    public void onBindViewHolder(PdfViewHolder holder, int position) {
+    	holder.name.setText(items.get(position).name);
+    	File file = new File(items.get(position).path);
     	// The item's date is read as epoch milliseconds.
-    	Date lastModified = new Date(items.get(arg1).date);
+    	Date lastModified = new Date(items.get(position).date);
     	// The "size" field shows the parent folder path.
-    	arg0.size.setText(file.getParent());
+    	holder.size.setText(file.getParent());
     	SimpleDateFormat dateFormatter = new SimpleDateFormat("dd/MM/yy");
     	// hh is the 12-hour field shown with its marker, e.g. "02:05 PM".
     	SimpleDateFormat timeFormatter = new SimpleDateFormat("hh:mm aa");
     	String modifiedDate = dateFormatter.format(lastModified);
     	String modifiedTime = timeFormatter.format(lastModified);
-    	arg0.date.setText(modifiedDate);
-    	arg0.time.setText(modifiedTime);
-    	if (statusHelper.isBookmarked(items.get(arg1).path))
-			arg0.pinIcon.setVisibility(View.VISIBLE);
+    	holder.date.setText(modifiedDate);
+    	holder.time.setText(modifiedTime);
+    	if (statusHelper.isBookmarked(items.get(position).path))
+			holder.pinIcon.setVisibility(View.VISIBLE);
 		else
-			arg0.pinIcon.setVisibility(View.GONE);
-		int percent = statusHelper.getReadPercent(items.get(arg1).path);
+			holder.pinIcon.setVisibility(View.GONE);
+		int percent = statusHelper.getReadPercent(items.get(position).path);
 		// A percent of 0 hides the bar entirely, so no progress is ever drawn for 0.
 		if (percent == 0) {
-			arg0.progressBar.setVisibility(View.GONE);
+			holder.progressBar.setVisibility(View.GONE);
 		} else {
-			arg0.progressBar.setVisibility(View.VISIBLE);
-			arg0.progressBar.setProgress(percent);
+			holder.progressBar.setVisibility(View.VISIBLE);
+			holder.progressBar.setProgress(percent);
 		}
-    	// Both listeners capture arg1 at bind time, so rows must be rebound when positions shift.
-    	arg0.itemView.setOnClickListener(new PdfRowClickListener(PdfListAdapter.this, arg1));
-    	arg0.moreButton.setOnClickListener(new PdfMenuClickListener(PdfListAdapter.this, arg1));
+    	// Both listeners capture position at bind time, so rows must be rebound when positions shift.
+    	holder.itemView.setOnClickListener(new PdfRowClickListener(PdfListAdapter.this, position));
+    	holder.moreButton.setOnClickListener(new PdfMenuClickListener(PdfListAdapter.this, position));
 	}
   
   	public interface PdfItemListener {
@@ -102,7 +102,6 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfViewH
       		size = view.findViewById(R.id.row_pdf_size);
       		pinIcon = view.findViewById(R.id.row_pdf_pin);
       		moreButton = view.findViewById(R.id.row_pdf_more);
-      		ImageView previewImage = view.findViewById(R.id.row_pdf_thumb);
 			progressBar = view.findViewById(R.id.row_pdf_progress);
     	}
   	}  

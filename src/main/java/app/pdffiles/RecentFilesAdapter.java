@@ -66,7 +66,6 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.pinIcon = view.findViewById(R.id.row_pdf_pin);
             this.moreButton = view.findViewById(R.id.row_pdf_more);
 
-            ImageView imageView = view.findViewById(R.id.row_pdf_thumb);
             this.progressBar = view.findViewById(R.id.row_pdf_progress);
         }
     }
@@ -82,10 +81,10 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Day/month/two-digit year, then a 12-hour time with its AM/PM marker, both in the default
         // locale and time zone.
-        String simpleDateFormat = new SimpleDateFormat("dd/MM/yy").format(stamp);
-        String timeFormat = new SimpleDateFormat("hh:mm aa").format(stamp);
-        holder.dateView.setText(simpleDateFormat);
-        holder.timeView.setText(timeFormat);
+        String date = new SimpleDateFormat("dd/MM/yy").format(stamp);
+        String time = new SimpleDateFormat("hh:mm aa").format(stamp);
+        holder.dateView.setText(date);
+        holder.timeView.setText(time);
 
         // Bookmark state and read progress are both queried from the database on every bind.
         if (fileStore.isBookmarked(files.get(position).path)) {
